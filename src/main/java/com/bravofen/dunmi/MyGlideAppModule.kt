@@ -1,0 +1,8 @@
+package com.bravofen.dunmi
+
+import com.bumptech.glide.module.AppGlideModule
+
+/**
+ * The body is empty, so Glide's default configuration is kept.
+ */
+class MyGlideAppModule : AppGlideModule()

@@ -1,0 +1,68 @@
+package com.bravofen.dunmi.album
+
+import com.bravofen.dunmi.bean.AlbumDataBean
+import com.bravofen.dunmi.utils.AlbumFileManager
+
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+import java.util.concurrent.TimeUnit
+
+class AlbumPresenter(var viewModel: AlbumView, var deviceId: String) {
+
+    private val disposableList = CompositeDisposable()
+
+    /**
+     * 扫描设备的本地相册文件
+     */
+    fun scanAlbum() {
+        val disposable = Flowable.just(1)
+            .delay(0, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe {
+                viewModel.onScanStart()
+            }
+            .map {
+                // Any exception thrown here ends in the error callback and onScanFail.
+                return@map AlbumFileManager.getAllFile(deviceId)
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    viewModel.onScanAlbumSuccess(it)
+                }, {
+                    it.printStackTrace()
+                    viewModel.onScanFail()
+                }
+            )
+        disposableList.add(disposable)
+    }
+
+    fun deleteRecords(data: ArrayList<AlbumDataBean>) {
+        val disposable = Flowable.just(1)
+            .delay(0, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe {
+                viewModel.onDeleteStart()
+            }
+            .map {
+                // The first failing deletion stops the loop; files deleted before it stay deleted
+                // and onDeleteFail is called.
+                for (bean in data) {
+                    AlbumFileManager.deleteAlbumFile(deviceId, bean)
+                }
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    viewModel.onDeleteSuccess()
+                }, {
+                    it.printStackTrace()
+                    viewModel.onDeleteFail()
+                }
+            )
+        disposableList.add(disposable)
+    }
+}

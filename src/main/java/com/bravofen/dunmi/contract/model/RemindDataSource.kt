@@ -1,0 +1,6 @@
+package com.bravofen.dunmi.contract.model
+
+/**
+ * 提醒
+ */
+interface RemindDataSource

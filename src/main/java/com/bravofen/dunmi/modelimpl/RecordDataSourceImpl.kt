@@ -1,0 +1,19 @@
+package com.bravofen.dunmi.modelimpl
+
+import com.bravofen.dunmi.contract.model.RecordDataSource
+import com.bravofen.dunmi.proto.RecordDetailsResponse
+import com.bravofen.dunmi.proto.RecordListResponse
+import com.bravofen.dunmi.retrofit.BravoFenAPI
+import io.reactivex.Flowable
+
+class RecordDataSourceImpl: RecordDataSource {
+
+    override fun getRecordDetails(recordId: String): Flowable<RecordDetailsResponse> {
+        return BravoFenAPI.Factory.getApi().getRecordDetails(recordId)
+    }
+
+    override fun getRecords(deviceId: String, date: String, page: Int, alarmtype: Int?, mediatype: Int?): Flowable<RecordListResponse> {
+        // The page size is always 10. A null alarmtype or mediatype is passed through unchanged.
+        return BravoFenAPI.Factory.getApi().getRecordList(deviceId, date.toString(), page.toString(), "10", alarmtype, mediatype)
+    }
+}

@@ -1,0 +1,3 @@
+package com.bravofen.dunmi.modelimpl
+
+class RemindDataSourceImpl

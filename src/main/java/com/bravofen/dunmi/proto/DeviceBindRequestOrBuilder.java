@@ -1,0 +1,31 @@
+package com.bravofen.dunmi.proto;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Read access shared by the message and its builder, so code can accept either one.
+ */
+public interface DeviceBindRequestOrBuilder extends
+        MessageLiteOrBuilder {
+
+    /**
+     * <code>uint32 version = 1;</code>
+     */
+    int getVersion();
+
+    /**
+     * <code>bytes bind_id = 2;</code>
+     */
+    ByteString getBindId();
+
+    /**
+     * <code>bytes bind_key = 3;</code>
+     */
+    ByteString getBindKey();
+
+    /**
+     * <code>bytes bind_key_nonce = 4;</code>
+     */
+    ByteString getBindKeyNonce();
+}

@@ -1,0 +1,14 @@
+package com.bravofen.dunmi.proto;
+
+public final class UpdateInfo {
+    private UpdateInfo() {
+    }
+
+    /**
+     * Adds nothing to the registry, so calling it has no effect.
+     */
+    public static void registerAllExtensions(
+            com.google.protobuf.ExtensionRegistryLite registry) {
+    }
+
+}
