@@ -91,7 +91,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener, ChatView {
     override fun onSendMsgSucceeded() {
     }
 
-    override fun onSendMsgFailed(t: Throwable?) {
+    override fun onSendMsgFailed(t: Throwable) {
         ToastUtil.send(R.string.failed_to_send_msg)
     }
 

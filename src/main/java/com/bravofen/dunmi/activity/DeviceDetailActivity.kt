@@ -133,7 +133,7 @@ class DeviceDetailActivity : BaseActivity(), DeviceDetailView, TUTKView,
         surfaceView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
                 // The renderer gets the view size before the surface it draws on.
-                RenderManager.setSize(width, height).target = surfaceTexture
+                RenderManager.setSize(width, height).setTarget(surfaceTexture)
             }
 
             override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture?, width: Int, height: Int) {
@@ -469,23 +469,23 @@ class DeviceDetailActivity : BaseActivity(), DeviceDetailView, TUTKView,
         }
     }
 
-    // This sets StaticData.mute to false and shows the tvUnMute and ivUnMuteLand controls in place
+    // This sets StaticData.isMute to false and shows the tvUnMute and ivUnMuteLand controls in place
     // of the mute ones.
     private fun turnMuteOff() {
         tvUnMute.visibility = View.VISIBLE
         ivUnMuteLand.visibility = View.VISIBLE
         tvMute.visibility = View.GONE
         ivMuteLand.visibility = View.GONE
-        StaticData.mute = false
+        StaticData.isMute = false
     }
 
-    // This sets StaticData.mute to true and swaps the same controls back.
+    // This sets StaticData.isMute to true and swaps the same controls back.
     private fun turnMuteOn() {
         tvUnMute.visibility = View.GONE
         ivUnMuteLand.visibility = View.GONE
         tvMute.visibility = View.VISIBLE
         ivMuteLand.visibility = View.VISIBLE
-        StaticData.mute = true
+        StaticData.isMute = true
     }
 
     private fun hideSurfaceHolder() {

@@ -71,10 +71,10 @@ class PushSettingActivity : BaseActivity(), PushSettingsView, View.OnClickListen
         val dndStartFormat = SimpleDateFormat("HH:mm", Locale.US)
         val dndStopFormat = SimpleDateFormat("HH:mm", Locale.US)
 
-        aBtnMain!!.isChecked = pushSettingsBean.canPush
-        aBtnSound!!.isChecked = pushSettingsBean.canSound
-        aBtnVibrate!!.isChecked = pushSettingsBean.canVibrate
-        aBtnDND!!.isChecked = pushSettingsBean.hasDnDPeriod
+        aBtnMain!!.setChecked(pushSettingsBean.canPush)
+        aBtnSound!!.setChecked(pushSettingsBean.canSound)
+        aBtnVibrate!!.setChecked(pushSettingsBean.canVibrate)
+        aBtnDND!!.setChecked(pushSettingsBean.hasDnDPeriod)
 
         tvDNDPeriod!!.text = dndStartFormat.format(Date(pushSettingsBean.dndBeginTime)) + "-" +
                 dndStopFormat.format(Date(pushSettingsBean.dndEndTime))
@@ -85,17 +85,17 @@ class PushSettingActivity : BaseActivity(), PushSettingsView, View.OnClickListen
             layoutVibrateSwitch!!.setOnClickListener(this)
             layoutDNDSwitch!!.setOnClickListener(this)
             layoutDNDPeriod!!.setOnClickListener(this)
-            aBtnSound!!.setEnable(true)
-            aBtnVibrate!!.setEnable(true)
-            aBtnDND!!.setEnable(true)
+            aBtnSound!!.isEnable = true
+            aBtnVibrate!!.isEnable = true
+            aBtnDND!!.isEnable = true
         } else {
             layoutSoundSwitch!!.setOnClickListener(null)
             layoutVibrateSwitch!!.setOnClickListener(null)
             layoutDNDSwitch!!.setOnClickListener(null)
             layoutDNDPeriod!!.setOnClickListener(null)
-            aBtnSound!!.setEnable(false)
-            aBtnVibrate!!.setEnable(false)
-            aBtnDND!!.setEnable(false)
+            aBtnSound!!.isEnable = false
+            aBtnVibrate!!.isEnable = false
+            aBtnDND!!.isEnable = false
         }
 
         hideLoading()

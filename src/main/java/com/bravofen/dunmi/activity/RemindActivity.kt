@@ -57,7 +57,7 @@ class RemindActivity : BaseActivity(), View.OnClickListener, RemindView {
         findViewById<RecyclerView>(R.id.rvReminder).adapter = adapter
 
         // Seeds the adapter with twelve reminders, each with "1" and a second value of 0 or 1.
-        val list = mutableListOf<Reminder>()
+        val list = ArrayList<Reminder>()
         list.add(Reminder("1", 0))
         list.add(Reminder("1", 0))
         list.add(Reminder("1", 1))

@@ -62,12 +62,12 @@ class AlbumActivity : BaseSelectiveActivity(), AlbumAdapter.ItemClickListener, A
       ivToolbarSelect -> {
         if (mIsSelectMode) {
           //全选或全部反选
-          if (isSelectAllBtnShowed()) {
-            setSelectAllBtnShowed(false)
+          if (isSelectAllBtnShowed) {
+            isSelectAllBtnShowed = false
             ivToolbarSelect.setImageResource(R.drawable.selector_edit_deselect_all_black)
             (rvAlbum.adapter as AlbumAdapter).selectAll()
           } else {
-            setSelectAllBtnShowed(true)
+            isSelectAllBtnShowed = true
             ivToolbarSelect.setImageResource(R.drawable.selector_edit_select_all_black)
             (rvAlbum.adapter as AlbumAdapter).unSelectAll()
           }
@@ -90,7 +90,7 @@ class AlbumActivity : BaseSelectiveActivity(), AlbumAdapter.ItemClickListener, A
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_album)
-    deviceId = intent.getStringExtra("deviceId")
+    deviceId = intent.getStringExtra("deviceId") ?: ""
     if (TextUtils.isEmpty(deviceId)) {
       finish()
     }
@@ -115,7 +115,7 @@ class AlbumActivity : BaseSelectiveActivity(), AlbumAdapter.ItemClickListener, A
       refreshSelectTitle()
       adapter.notifyItemChanged(position)
     } else {
-      val itemData = adapter.data[position] as AlbumDataBean
+      val itemData = adapter.getData()[position] as AlbumDataBean
       if (itemData.isVideo) {
         val intent = Intent(this, AlbumVideoActivity::class.java)
         intent.putExtra("title", itemData.name)
@@ -194,10 +194,10 @@ class AlbumActivity : BaseSelectiveActivity(), AlbumAdapter.ItemClickListener, A
     if (albumList.isEmpty()) {
       layoutListEmpty.visibility = View.VISIBLE
     } else {
-      adapter.data = albumList
+      adapter.setData(albumList)
       rvAlbum.visibility = View.VISIBLE
-      if (!adapter.data.isEmpty()) {
-        Log.i("mumu", "album index=0 " + (adapter.data[0] as AlbumDataBean).path)
+      if (!adapter.getData().isEmpty()) {
+        Log.i("mumu", "album index=0 " + (adapter.getData()[0] as AlbumDataBean).path)
       }
     }
   }
@@ -219,9 +219,9 @@ class AlbumActivity : BaseSelectiveActivity(), AlbumAdapter.ItemClickListener, A
           // A missing "position" extra reads as -1, and then the list is left unchanged.
           if (position != -1) {
             Log.i("mumu", "notifyItemRemoved}")
-            (adapter.data as ArrayList<AlbumDataBean>).removeAt(position)
+            (adapter.getData() as ArrayList<AlbumDataBean>).removeAt(position)
             adapter.notifyItemRemoved(position)
-            if (adapter.data.isEmpty()) {
+            if (adapter.getData().isEmpty()) {
               layoutListEmpty.visibility = View.VISIBLE
             }
           }
@@ -236,7 +236,7 @@ class AlbumActivity : BaseSelectiveActivity(), AlbumAdapter.ItemClickListener, A
   private fun showDeleteDialog() {
     // The selection is read once here, and this same list is later passed to deleteRecords after
     // select mode is closed.
-    val selectedItemList = adapter.selectList
+    val selectedItemList = adapter.getSelectList()
     // With nothing selected, a tip is shown and no dialog opens.
     if (selectedItemList.isEmpty()) {
       Toast.makeText(ApplicationHolder.getApplicationContext(), R.string.bottom_action_tip, Toast.LENGTH_SHORT).show()

@@ -141,7 +141,7 @@ class AlbumAdapter(var context: Context, var itemListener: ItemClickListener) : 
     /**
      *  设置显示数据
      */
-    fun setData(newRecords: MutableList<AlbumDataBean>) {
+    fun setData(newRecords: List<AlbumDataBean>) {
         // Resets the mode but keeps any isSelected flags already set on the new beans.
         isSelectMode = false
         dataList.clear()

@@ -8,7 +8,7 @@ import com.bravofen.dunmi.bean.AlbumDataBean
 interface AlbumView {
     fun onScanStart()
 
-    fun onScanAlbumSuccess(albumList: MutableList<AlbumDataBean>)
+    fun onScanAlbumSuccess(albumList: List<AlbumDataBean>)
 
     fun onScanFail()
 

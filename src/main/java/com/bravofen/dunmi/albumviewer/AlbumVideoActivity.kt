@@ -106,7 +106,7 @@ class AlbumVideoActivity: AppCompatActivity(),AlbumVideoView, View.OnClickListen
                 // The flag is cleared before seeking so that later player updates move the thumb
                 // again.
                 isSeekBarProgressChanging = false
-                presenter.seek(seekBar.progress.toLong())
+                presenter.seek(seekBar.progress)
             }
 
         })

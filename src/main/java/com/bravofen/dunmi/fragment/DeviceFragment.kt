@@ -193,8 +193,8 @@ class DeviceFragment : BaseFragment(), DeviceView, View.OnClickListener {
     override fun showDeviceDetailUI(deviceInfo: DeviceInfo) {
         // Current device state is set before the detail screen starts so it can read it. Request
         // code 1 goes to the activity, not this fragment.
-        TUTKContext.setCurrentDeviceInfo(deviceInfo)
-        TUTKContext.setCurrentDeviceId(deviceInfo.deviceId)
+        TUTKContext.currentDeviceInfo = deviceInfo
+        TUTKContext.currentDeviceId = deviceInfo.deviceId
         val intent = Intent(context, DeviceDetailActivity::class.java)
         intent.putExtra("deviceId",deviceInfo.deviceId)
         intent.putExtra("deviceName", deviceInfo.deviceNickname)

@@ -109,7 +109,7 @@ class RecordFragment : BaseFragment(), RecordFragmentView {
 
     override fun onRecordClick(position: Int) {
         //播放视频
-        val record = (rvRecord.adapter as RecordAdapter).getData()[position]
+        val record = (rvRecord.adapter as RecordAdapter).data[position]
         activityCallback?.requestPlay(record.id, record.timestamp)
     }
 
@@ -234,11 +234,11 @@ class RecordFragment : BaseFragment(), RecordFragmentView {
     }
 
     fun getSelectedCount(): Int {
-        return (rvRecord.adapter as RecordAdapter).getSelectedCount()
+        return (rvRecord.adapter as RecordAdapter).selectedCount
     }
 
     fun getSelectList(): ArrayList<RecordInfo> {
-        return (rvRecord.adapter as RecordAdapter).getSelectList()
+        return (rvRecord.adapter as RecordAdapter).selectList
     }
 
     fun isRecordsEmpty(): Boolean {

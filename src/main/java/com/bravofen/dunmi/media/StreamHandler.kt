@@ -78,8 +78,8 @@ class StreamHandler {
                     // With no decoder, this counts as no frame and falls through to the sleep.
                     val result = MediaCenterContext.h264SWDecoder?.getFrame(TUTKContext.clientVideoYUVBuffer) ?: 0
                     if (result > 0) {
-                        val width = MediaCenterContext.h264SWDecoder?.videoWidth ?: 0
-                        val height = MediaCenterContext.h264SWDecoder?.videoHeight ?: 0
+                        val width = MediaCenterContext.h264SWDecoder?.getVideoWidth() ?: 0
+                        val height = MediaCenterContext.h264SWDecoder?.getVideoHeight() ?: 0
                         // A frame is drawn only once the decoder reports a positive size.
                         if (width > 0 && height > 0) {
                             // 输出缓存位置归0
@@ -195,7 +195,7 @@ class StreamHandler {
                 var hwInputFrame: HWInputFrame? = null
 
                 try {
-                    hwInputFrame = MediaCenterContext.aacHWEncoder?.inputBuffer
+                    hwInputFrame = MediaCenterContext.aacHWEncoder?.getInputBuffer()
                     if (hwInputFrame == null) {
                         Thread.sleep(10)
                         continue
@@ -244,7 +244,7 @@ class StreamHandler {
             while (!releaseSignal) {
                 var frame: HWOutputFrame? = null
                 try {
-                    frame = MediaCenterContext.aacHWEncoder?.outputBuffer
+                    frame = MediaCenterContext.aacHWEncoder?.getOutputBuffer()
                     if (frame == null) {
                         Thread.sleep(10)
                         continue

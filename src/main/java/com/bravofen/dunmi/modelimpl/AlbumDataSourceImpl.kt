@@ -59,9 +59,9 @@ class AlbumDataSourceImpl: AlbumDataSource {
         albumDataBean.lastModifyTime = file.lastModified()
         // These branches use the same suffixes as the filter, so every listed file is classified.
         if(file.name.endsWith(".jpg") || file.name.endsWith(".png")){
-            albumDataBean.video = false
+            albumDataBean.isVideo = false
         }else if(file.name.endsWith(".mp4")){
-            albumDataBean.video = true
+            albumDataBean.isVideo = true
             extractVideoInfo(albumDataBean)
         }
         return albumDataBean

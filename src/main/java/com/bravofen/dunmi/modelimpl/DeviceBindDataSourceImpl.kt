@@ -12,10 +12,10 @@ import okhttp3.ResponseBody
  */
 class DeviceBindDataSourceImpl: DeviceBindDataSource {
     override fun bindDevice(requestBody: DeviceBindRequest): Flowable<ResponseBody> {
-        return BravoFenAPI.Factory.getApi().bindDevice(requestBody)
+        return BravoFenAPI.api.bindDevice(requestBody)
     }
 
     override fun getQRCodeRegex(): Flowable<GetQRCodeRegexResponse> {
-        return BravoFenAPI.Factory.getApi().getQRCodeRegex()
+        return BravoFenAPI.api.getQRCodeRegex()
     }
 }

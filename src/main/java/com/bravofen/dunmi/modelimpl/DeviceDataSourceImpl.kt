@@ -14,19 +14,19 @@ class DeviceDataSourceImpl: DeviceDataSource {
         // default.
         val deviceBasicInfoPUTRequest = DeviceBasicInfoPUTRequest.newBuilder()
         deviceBasicInfoPUTRequest.deviceNickname = name
-        return BravoFenAPI.Factory.getApi().changeDeviceBasicInfo(deviceId, deviceBasicInfoPUTRequest.build())
+        return BravoFenAPI.api.changeDeviceBasicInfo(deviceId, deviceBasicInfoPUTRequest.build())
     }
 
     override fun remove(deviceId: String): Flowable<ResponseBody> {
         // The raw response body is returned, so the caller must interpret the result itself.
-        return BravoFenAPI.Factory.getApi().deleteDevice(deviceId)
+        return BravoFenAPI.api.deleteDevice(deviceId)
     }
 
     override fun getDeviceList(): Flowable<DeviceListResponse> {
-        return BravoFenAPI.Factory.getApi().getDeviceList()
+        return BravoFenAPI.api.getDeviceList()
     }
 
     override fun getDeviceStatus(deviceId: String): Flowable<DeviceStatusResponse> {
-        return BravoFenAPI.Factory.getApi().getDeviceStatus(deviceId)
+        return BravoFenAPI.api.getDeviceStatus(deviceId)
     }
 }

@@ -10,13 +10,13 @@ import okhttp3.ResponseBody
 class PushSettingDataSourceImpl: PushSettingDataSource {
 
     override fun getPushSettingFromAPI(): Flowable<PushSettingResponse> {
-        return BravoFenAPI.Factory.getApi().getPushSetting()
+        return BravoFenAPI.api.getPushSetting()
     }
 
     /**
      * The request is sent exactly as given, and the raw response body is returned to the caller.
      */
     override fun setPushSettingToAPI(pushSettingRequest: PushSettingRequest): Flowable<ResponseBody> {
-        return BravoFenAPI.Factory.getApi().putPushSetting(pushSettingRequest)
+        return BravoFenAPI.api.putPushSetting(pushSettingRequest)
     }
 }

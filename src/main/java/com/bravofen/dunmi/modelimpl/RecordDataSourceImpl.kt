@@ -9,11 +9,11 @@ import io.reactivex.Flowable
 class RecordDataSourceImpl: RecordDataSource {
 
     override fun getRecordDetails(recordId: String): Flowable<RecordDetailsResponse> {
-        return BravoFenAPI.Factory.getApi().getRecordDetails(recordId)
+        return BravoFenAPI.api.getRecordDetails(recordId)
     }
 
     override fun getRecords(deviceId: String, date: String, page: Int, alarmtype: Int?, mediatype: Int?): Flowable<RecordListResponse> {
         // The page size is always 10. A null alarmtype or mediatype is passed through unchanged.
-        return BravoFenAPI.Factory.getApi().getRecordList(deviceId, date.toString(), page.toString(), "10", alarmtype, mediatype)
+        return BravoFenAPI.api.getRecordList(deviceId, date.toString(), page.toString(), "10", alarmtype, mediatype)
     }
 }

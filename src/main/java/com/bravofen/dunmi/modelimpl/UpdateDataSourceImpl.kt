@@ -10,6 +10,6 @@ class UpdateDataSourceImpl: UpdateDataSource {
      * The request runs only when the returned Flowable is subscribed.
      */
     override fun getUpdateInfo(): Flowable<UpdateInfoResponse> {
-        return BravoFenAPI.Factory.getApi().getUpdateInfo()
+        return BravoFenAPI.api.getUpdateInfo()
     }
 }

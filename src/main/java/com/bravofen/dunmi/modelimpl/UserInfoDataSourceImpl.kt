@@ -65,7 +65,7 @@ class UserInfoDataSourceImpl : UserInfoDataSource {
      * The type string is passed through as the captcha request's registerMode.
      */
     override fun getCaptcha(telephone: String, type: String): Flowable<ResponseBody> =
-        BravoFenAPI.getApi()
+        BravoFenAPI.api
             .getCaptcha(CaptchaRequest.newBuilder().apply {
                 registerMode = type
                 mobile = telephone
@@ -75,7 +75,7 @@ class UserInfoDataSourceImpl : UserInfoDataSource {
      * registerMode is fixed to "2" for this call, whatever type the captcha was requested with.
      */
     override fun login(telephone: String, captcha: String): Flowable<LoginRegisterResponse> =
-        BravoFenAPI.getApi()
+        BravoFenAPI.api
             .loginOrRegister(LoginRegisterRequest.newBuilder().apply {
                 registerMode = "2"
                 mobile = telephone
@@ -158,7 +158,7 @@ class UserInfoDataSourceImpl : UserInfoDataSource {
         }
     }
 
-    override fun getUserInfoFromAPI(): Flowable<UserInfoResponse> = BravoFenAPI.getApi()
+    override fun getUserInfoFromAPI(): Flowable<UserInfoResponse> = BravoFenAPI.api
         .getUserInfo()
 
     override fun bindPushAccount(userId: String, accessToken: String) {

@@ -35,7 +35,7 @@ class DevicePresenter(private val deviceView: DeviceView) {
             return
         }
         compositeDisposable.add(deviceDataSource
-            .deviceList
+            .getDeviceList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {

@@ -27,7 +27,7 @@ class PushSettingPresenter(private val pushSettingsView: PushSettingsView) {
         // Fires before subscribing, so it is called even when the request then fails.
         pushSettingsView.onGetSettingsStarted()
         val flowable = pushSettingDataSource
-                .pushSettingFromAPI
+                .getPushSettingFromAPI()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         // Each emission maps OPEN to true and any other status to false.

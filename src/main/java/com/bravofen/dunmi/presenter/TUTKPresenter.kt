@@ -62,7 +62,7 @@ class TUTKPresenter(private val tutkView: TUTKView, private val deviceId: String
 
     fun requestConnect() {
         Log.i("mumu", "requestConnect")
-        val userInfo = userInfoDataSource.userInfoFromRealm
+        val userInfo = userInfoDataSource.getUserInfoFromRealm()
         // Without a stored user id, nothing connects and no loop starts.
         if (userInfo.userId.isEmpty()) {
             return

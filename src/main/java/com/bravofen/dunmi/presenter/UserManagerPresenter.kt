@@ -45,7 +45,7 @@ open class UserManagerPresenter(private val captchaView: CaptchaView) : CaptchaP
                                             loginRegisterResponse.userId)
                             userInfoDataSourceImpl.setUserInfoFromRealm(userInfo)
                             userInfoDataSourceImpl.bindPushAccount(userId = loginRegisterResponse.userId,
-                                                                    token = loginRegisterResponse.accessToken)
+                                                                    accessToken = loginRegisterResponse.accessToken)
                             userInfoDataSourceImpl.refreshBugly(userInfo.userId)
                             FlurryAgent.setUserId(userInfo.userId)
 
@@ -74,7 +74,7 @@ open class UserManagerPresenter(private val captchaView: CaptchaView) : CaptchaP
     }
 
     fun checkToken(): Boolean {
-        val userInfo = userInfoDataSourceImpl.userInfoFromRealm
+        val userInfo = userInfoDataSourceImpl.getUserInfoFromRealm()
         // A null or empty token ends the session and returns false.
         return if (TextUtils.isEmpty(userInfo.token)) {
             logout()
@@ -82,7 +82,7 @@ open class UserManagerPresenter(private val captchaView: CaptchaView) : CaptchaP
         } else {
             // Push binding and analytics ids are refreshed on every successful check, as they are
             // after a login.
-            userInfoDataSourceImpl.bindPushAccount(userId = userInfo.userId, token = userInfo.token)
+            userInfoDataSourceImpl.bindPushAccount(userId = userInfo.userId, accessToken = userInfo.token)
             userInfoDataSourceImpl.refreshBugly(userInfo.userId)
             FlurryAgent.setUserId(userInfo.userId)
 

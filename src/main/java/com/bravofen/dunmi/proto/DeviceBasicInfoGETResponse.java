@@ -15,7 +15,7 @@ import java.io.InputStream;
  * Protobuf-lite message with nine singular fields: seven UTF-8 strings and two raw byte strings
  * (fields 6 and 7). Its own setters are private, so values are changed only through Builder.
  */
-public final class DeviceBasicInfoGETResponse extends GeneratedMessageLite<DeviceBasicInfoGETResponse, Builder> implements DeviceBasicInfoGETResponseOrBuilder {
+public final class DeviceBasicInfoGETResponse extends GeneratedMessageLite<DeviceBasicInfoGETResponse, DeviceBasicInfoGETResponse.Builder> implements DeviceBasicInfoGETResponseOrBuilder {
     /**
      * The field numbers are declared out of order. The write order in writeTo and the tags in
      * dynamicMethod follow the numbers, not the declaration order.

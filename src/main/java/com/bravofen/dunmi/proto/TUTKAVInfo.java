@@ -1,5 +1,7 @@
 package com.bravofen.dunmi.proto;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Protobuf type {@code TUTKAVInfo}
  */

@@ -128,12 +128,12 @@ class RecordActivity : BaseSelectiveActivity(), RecordView,
                 // In select mode this button toggles select-all; the icon is switched to show the
                 // action the next tap will perform.
                 if (mIsSelectMode) {
-                    if (isSelectAllBtnShowed()) {
-                        setSelectAllBtnShowed(false)
+                    if (isSelectAllBtnShowed) {
+                        isSelectAllBtnShowed = false
                         ivToolbarSelect.setImageResource(R.drawable.selector_edit_deselect_all_black)
                         recordFragment.selectAll()
                     } else {
-                        setSelectAllBtnShowed(true)
+                        isSelectAllBtnShowed = true
                         ivToolbarSelect.setImageResource(R.drawable.selector_edit_select_all_black)
                         recordFragment.unSelectAll()
                     }

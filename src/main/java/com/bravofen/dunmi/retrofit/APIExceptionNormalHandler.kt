@@ -49,7 +49,7 @@ class APIExceptionNormalHandler(private val t: Throwable) {
                 // and the first component is ignored.
                 val (_, errorCode, apiMsg, httpCode, method) = (t as BravoFenAPIException)
                 when {
-                    (t as BravoFenAPIException).isAPIException() -> {
+                    (t as BravoFenAPIException).isAPIException -> {
                         // 找到了对应的 API 的异常
                         type = APIExceptionType.API_ERROR
 
@@ -78,20 +78,20 @@ class APIExceptionNormalHandler(private val t: Throwable) {
                         }
                     }
 
-                    (t as BravoFenAPIException).getNonAPIException() is SocketTimeoutException -> {
+                    (t as BravoFenAPIException).nonAPIException is SocketTimeoutException -> {
                         // 连接超时
                         type = APIExceptionType.NETWORK_ERROR
                         msg = timeoutMsg
                     }
 
-                    (t as BravoFenAPIException).getNonAPIException() is ConnectException -> {
+                    (t as BravoFenAPIException).nonAPIException is ConnectException -> {
                         // 连接失败
                         type = APIExceptionType.NETWORK_ERROR
                         // A failed connection shows the same timeout text as a socket timeout.
                         msg = timeoutMsg
                     }
 
-                    ((t as BravoFenAPIException).getNonAPIException() is IOException) &&
+                    ((t as BravoFenAPIException).nonAPIException is IOException) &&
                             t.message?.contains("unexpected end of stream on Connection") == true -> {
                         // This tests the wrapper's message, not the inner exception's. Other
                         // IOExceptions, including UnknownHostException and SSLException, fall
@@ -100,13 +100,13 @@ class APIExceptionNormalHandler(private val t: Throwable) {
                         msg = networkConnectionErrorMsg
                     }
 
-                    (t as BravoFenAPIException).getNonAPIException() is UnknownHostException -> {
+                    (t as BravoFenAPIException).nonAPIException is UnknownHostException -> {
                         // 网络连接异常
                         type = APIExceptionType.NETWORK_ERROR
                         msg = networkConnectionErrorMsg
                     }
 
-                    (t as BravoFenAPIException).getNonAPIException() is SSLException -> {
+                    (t as BravoFenAPIException).nonAPIException is SSLException -> {
                         // SSL 问题
                         type = APIExceptionType.NETWORK_ERROR
                         msg = networkConnectionErrorMsg

@@ -29,12 +29,12 @@ class BravoFenDefaultInterceptor : Interceptor {
             // Authentication
             val requestMethod = chain.request().method()
             val requestPath = chain.request().url().encodedPath()
-            val userID = userInfo.getUserId()
+            val userID = userInfo.userId
             // Expiry as epoch milliseconds: now plus 10 * 60 * 1000 = 600000 ms, i.e. ten minutes.
             val timeout = (System.currentTimeMillis() + 10 * 60 * 1000).toString()
             // Five characters, digits only.
             val random = RandomStringUtils.random(5, false, true)
-            val token = userInfo.getToken()
+            val token = userInfo.token
 
             // User-ID, Request-Timeout and Request-Random must carry the exact values passed to
             // getSign.

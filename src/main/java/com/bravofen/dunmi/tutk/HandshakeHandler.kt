@@ -20,7 +20,7 @@ object HandshakeHandler {
 		var connected = false
 		while (!tt.check()) {
 			if (TUTKContext.requestStopFlag) return HandshakeResult.OUTSIDE_STOP
-			if (IoTCenter.currentConnectionStatus == IoTConnectionStatus.CONNECTED) {
+			if (IoTCenter.getCurrentConnectionStatus() == IoTConnectionStatus.CONNECTED) {
 				connected = true
 				break
 			}

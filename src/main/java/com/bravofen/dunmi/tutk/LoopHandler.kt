@@ -36,7 +36,7 @@ class LoopHandler {
      */
     private var lastReceivePingTime = System.nanoTime()
     private val secureRandom = SecureRandom.getInstance("SHA1PRNG")
-    private val nonceSize = AEADUtils.xChaCha20NonceSize
+    private val nonceSize = AEADUtils.getXChaCha20NonceSize()
 
 
     fun start() {

@@ -65,7 +65,7 @@ object TUTKContext {
     /**
      * 视频数据流
      */
-    var clientVideoNonceBuffer: ByteArray = ByteArray(AEADUtils.xChaCha20NonceSize)
+    var clientVideoNonceBuffer: ByteArray = ByteArray(AEADUtils.getXChaCha20NonceSize())
     var clientVideoFrameBuffer: ByteBuffer = ByteBuffer.allocateDirect(100 * 1024)!!
     var clientVideoH264Buffer: ByteBuffer = ByteBuffer.allocateDirect(100 * 1024)!!
     /**
@@ -78,11 +78,11 @@ object TUTKContext {
     /**
      * 音频数据流
      */
-    var clientAudioNonceBuffer: ByteArray = ByteArray(AEADUtils.xChaCha20NonceSize)
+    var clientAudioNonceBuffer: ByteArray = ByteArray(AEADUtils.getXChaCha20NonceSize())
     var clientAudioFrameBuffer: ByteBuffer = ByteBuffer.allocateDirect(10 * 1024)!!
     var clientAudioADTSAACBuffer: ByteBuffer = ByteBuffer.allocateDirect(10 * 1024)!!
     var clientAudioFrameInfoBuffer: ByteBuffer = ByteBuffer.allocateDirect(10 * 1024)!!
-    var serverAudioNonceBuffer: ByteArray = ByteArray(AEADUtils.xChaCha20NonceSize)
+    var serverAudioNonceBuffer: ByteArray = ByteArray(AEADUtils.getXChaCha20NonceSize())
     var serverAudioADTSAACBuffer: ByteBuffer = ByteBuffer.allocateDirect(10 * 1024)!!
     var serverAudioFrameBuffer: ByteBuffer = ByteBuffer.allocateDirect(10 * 1024)!!
     var serverAudioFrameInfoBuffer: ByteBuffer = ByteBuffer.allocateDirect(10 * 1024)!!
@@ -90,8 +90,8 @@ object TUTKContext {
     /**
      * 心跳数据流
      */
-    var clientHeartPongNonceBuffer: ByteArray = ByteArray(AEADUtils.xChaCha20NonceSize)
-    var clientHeartPingNonceBuffer: ByteArray = ByteArray(AEADUtils.xChaCha20NonceSize)
+    var clientHeartPongNonceBuffer: ByteArray = ByteArray(AEADUtils.getXChaCha20NonceSize())
+    var clientHeartPingNonceBuffer: ByteArray = ByteArray(AEADUtils.getXChaCha20NonceSize())
     var clientHeartBeatWriteBuffer: ByteBuffer = ByteBuffer.allocateDirect(10 * 1024)!!
     var clientHeartBeatReadBuffer: ByteBuffer = ByteBuffer.allocateDirect(10 * 1024)!!
     var clientHeartBeatPingBuffer: ByteBuffer = ByteBuffer.allocateDirect(10 * 1024)!!

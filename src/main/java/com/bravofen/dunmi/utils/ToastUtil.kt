@@ -47,7 +47,7 @@ object ToastUtil {
                 // Replaces the default toast view; the layout must contain tv_message.
                 val toastView = LayoutInflater.from(ApplicationHolder.getApplicationContext()).inflate(R.layout.layout_toast, null)
                 toastView.findViewById<TextView>(R.id.tv_message).apply {
-                    text = it
+                    this.text = it
                 }
                 toast?.view = toastView
                 if (gravity != null && xOffset != null && yOffset != null) {

@@ -57,7 +57,7 @@ class UpdateDialog(cx : Context) : Dialog(cx, R.style.DialogUpdate){
         // 不使用内置缩放控件
         findViewById<WebView>(R.id.webView).settings.builtInZoomControls = false
         // 不支持缩放
-        findViewById<WebView>(R.id.webView).settings.supportZoom = false
+        findViewById<WebView>(R.id.webView).settings.setSupportZoom(false)
         // 不显示缩放控件
         findViewById<WebView>(R.id.webView).settings.displayZoomControls = false
 

@@ -109,6 +109,6 @@ object WSCore {
     }
 
     fun getCurrentConnectionStatus(): WSStatus {
-        return WSNettyCore.currentStatus
+        return WSNettyCore.getCurrentStatus()
     }
 }

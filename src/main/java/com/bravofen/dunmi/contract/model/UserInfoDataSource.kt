@@ -26,9 +26,9 @@ interface UserInfoDataSource {
     fun release()
 
     /**
-     * May return null, so callers must handle the absent case.
+     * Never null: an empty UserInfo when no user is stored.
      */
-    fun getUserInfoFromRealm(): UserInfo?
+    fun getUserInfoFromRealm(): UserInfo
 
     fun setUserInfoFromRealm(userInfo: UserInfo)
 

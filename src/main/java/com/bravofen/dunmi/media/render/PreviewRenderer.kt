@@ -54,7 +54,7 @@ class PreviewRenderer {
     private val textureCoords = floatArrayOf(0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f)
 
     internal var releaseFlag = false
-    internal val savePixelsRequest: LinkedBlockingQueue<Boolean>
+    internal val savePixelsRequest = LinkedBlockingQueue<Boolean>(1)
 
     constructor()
 
@@ -81,7 +81,6 @@ class PreviewRenderer {
                 }
             }
         }
-        savePixelsRequest = LinkedBlockingQueue<Boolean>(1)
     }
 
     /**

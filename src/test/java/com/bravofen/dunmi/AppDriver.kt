@@ -1,0 +1,141 @@
+package com.bravofen.dunmi
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.StubServer
+
+/**
+ * Plays the part of Android's activity manager for the tests and the start: it launches the
+ * activities the app starts, hands results back to the ones that started them for a result, and
+ * lets the main looper run while the app's network threads work against the stand-in server.
+ */
+class AppDriver {
+
+    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int, val intent: Intent)
+
+    private val stack = ArrayList<Entry>()
+
+    init {
+        MainApplication.apiurl = server.baseUrl()
+    }
+
+    val current: Activity get() = stack.last().controller.get()
+
+    fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        stack.forEach { it.controller.pause() }
+        val controller = Robolectric.buildActivity(type, intent)
+        stack.add(Entry(controller, -1, intent))
+        controller.setup()
+        follow()
+        return current
+    }
+
+    fun <T : Activity> launch(type: Class<T>, extras: Intent.() -> Unit = {}): T {
+        @Suppress("UNCHECKED_CAST")
+        return launch(Intent(RuntimeEnvironment.getApplication(), type).apply(extras)) as T
+    }
+
+    /** Runs the main looper and follows started and finished activities until [done] or [timeoutMs]. */
+    fun waitFor(timeoutMs: Long = 10000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            follow()
+            if (done()) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(10)
+        }
+    }
+
+    /** Lets queued work and the app's background threads run for [ms] of real time. */
+    fun settle(ms: Long = 300) {
+        waitFor(ms) { false }
+    }
+
+    fun follow() {
+        shadowOf(Looper.getMainLooper()).idle()
+        while (true) {
+            val top = stack.lastOrNull() ?: return
+            val started = shadowOf(top.controller.get()).nextStartedActivityForResult
+            if (started != null) {
+                start(started.intent, started.requestCode)
+            } else if (top.controller.get().isFinishing) {
+                finishTop()
+            } else {
+                return
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun start(intent: Intent, requestCode: Int) {
+        val component = intent.component ?: return
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            while (stack.isNotEmpty()) {
+                stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+            }
+        } else {
+            stack.lastOrNull()?.controller?.pause()?.stop()
+        }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<out Activity>
+        val controller = Robolectric.buildActivity(type, intent)
+        stack.add(Entry(controller, requestCode, intent))
+        controller.setup()
+    }
+
+    private fun finishTop() {
+        val top = stack.removeAt(stack.size - 1)
+        val finished = top.controller.get()
+        top.controller.pause().stop()
+        val below = stack.lastOrNull() ?: run { top.controller.destroy(); return }
+        if (top.requestCode >= 0) {
+            shadowOf(below.controller.get()).receiveResult(top.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+        }
+        below.controller.restart().resume()
+        top.controller.destroy()
+    }
+
+    fun closeAll() {
+        while (stack.isNotEmpty()) {
+            stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+        }
+    }
+
+    fun <T : View> view(id: Int): T = current.findViewById<T>(id)
+
+    fun click(id: Int) {
+        current.findViewById<View>(id).performClick()
+        follow()
+    }
+
+    /** The last SMS code the stand-in server wrote to its log for [phone]. */
+    fun smsCode(phone: String): String {
+        val prefix = "SMS to $phone: code "
+        return server.logFile().readLines().last { it.startsWith(prefix) }.removePrefix(prefix).trim()
+    }
+
+    companion object {
+        val server: StubServer by lazy {
+            StubServer.shared().also { System.setProperty("dunmi.apiurl", it.baseUrl()) }
+        }
+
+        /** Prints the visible views of [view] and below, one line each. */
+        fun dump(view: View, indent: String = "", out: (String) -> Unit = ::println) {
+            if (view.visibility != View.VISIBLE) return
+            val text = (view as? TextView)?.text?.let { " \"$it\"" } ?: ""
+            val id = if (view.id != View.NO_ID) runCatching { " #" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+            out("$indent${view.javaClass.simpleName}$id [${view.left},${view.top} ${view.width}x${view.height}]$text")
+            if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), "$indent  ", out)
+        }
+    }
+}
