@@ -5,11 +5,16 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.bravofen.dunmi.activity.LoginActivity
+import com.bravofen.dunmi.activity.MainActivity
+import com.bravofen.dunmi.modelimpl.UserInfoDataSourceImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
 /**
@@ -25,6 +30,8 @@ class AppDriver {
 
     init {
         MainApplication.apiurl = server.baseUrl()
+        // Realm's stand-in keeps its rows for the whole JVM: each run starts with no session.
+        UserInfoDataSourceImpl().deleteUserInfoFromRealm()
     }
 
     val current: Activity get() = stack.last().controller.get()
@@ -118,6 +125,21 @@ class AppDriver {
         follow()
     }
 
+    /** Logs [phone] in through the login screen, as a user does, and waits for the main screen. */
+    fun login(phone: String = newPhone()): String {
+        launch(LoginActivity::class.java)
+        view<EditText>(R.id.etTelephone).setText(phone)
+        click(R.id.btnGetCaptcha)
+        check(waitFor { runCatching { smsCode(phone) }.isSuccess }) { "no SMS code for $phone" }
+        view<EditText>(R.id.etCaptcha).setText(smsCode(phone))
+        click(R.id.btnLogin)
+        check(waitFor { current is MainActivity }) { "not logged in" }
+        return phone
+    }
+
+    /** The text of the app's last toast (ToastUtil's layout), or null. */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString()
+
     /** The last SMS code the stand-in server wrote to its log for [phone]. */
     fun smsCode(phone: String): String {
         val prefix = "SMS to $phone: code "
@@ -125,6 +147,9 @@ class AppDriver {
     }
 
     companion object {
+        /** A mobile number no other run has used. */
+        fun newPhone(): String = "13" + (100000000 + java.util.Random().nextInt(899999999))
+
         val server: StubServer by lazy {
             StubServer.shared().also { System.setProperty("dunmi.apiurl", it.baseUrl()) }
         }
