@@ -2,11 +2,13 @@ package com.bravofen.dunmi
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import java.time.Duration
 import com.bravofen.dunmi.activity.LoginActivity
 import com.bravofen.dunmi.activity.MainActivity
 import com.bravofen.dunmi.modelimpl.UserInfoDataSourceImpl
@@ -42,7 +44,7 @@ class AppDriver {
         stack.forEach { it.controller.pause() }
         val controller = Robolectric.buildActivity(type, intent)
         stack.add(Entry(controller, -1, intent))
-        controller.setup()
+        setup(controller)
         follow()
         return current
     }
@@ -60,6 +62,9 @@ class AppDriver {
             if (done()) return true
             if (System.currentTimeMillis() > end) return false
             Thread.sleep(10)
+            // Robolectric's clock only moves when told: keep it in step with the real one, so that
+            // delayed posts, animations and layout passes run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         }
     }
 
@@ -97,7 +102,15 @@ class AppDriver {
         val type = Class.forName(component.className) as Class<out Activity>
         val controller = Robolectric.buildActivity(type, intent)
         stack.add(Entry(controller, requestCode, intent))
+        setup(controller)
+    }
+
+    /** Creates, starts and resumes, then applies the manifest's screenOrientation as Android does. */
+    private fun setup(controller: ActivityController<out Activity>) {
         controller.setup()
+        val activity = controller.get()
+        val orientation = activity.packageManager.getActivityInfo(activity.componentName, 0).screenOrientation
+        if (orientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) activity.requestedOrientation = orientation
     }
 
     private fun finishTop() {

@@ -165,7 +165,7 @@ class AddDeviceActivity : BaseActivity(), View.OnClickListener, AddDeviceView {
         qrcodeView?.apply {
             // Index 0 places the camera preview beneath the other children, so the loading overlay
             // and toolbar draw on top of it.
-            findViewById<ConstraintLayout>(R.id.addDeviceRootLayout).addView(this, 0, ConstraintLayout.LayoutParams(
+            this@AddDeviceActivity.findViewById<ConstraintLayout>(R.id.addDeviceRootLayout).addView(this, 0, ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
             setOnQRCodeReadListener(object : QRCodeReaderView.OnQRCodeReadListener {

@@ -4,6 +4,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView
+import org.robolectric.shadows.ShadowDialog
 import android.widget.EditText
 import com.bravofen.dunmi.AppDriver
 import org.junit.Test
@@ -21,8 +26,11 @@ import java.io.FileOutputStream
  * intent filter is MAIN/LAUNCHER, under Robolectric with native graphics. It prints the screen's
  * views and writes a screenshot (app.screenshot). With app.script (a file, or "-" for standard
  * input) it then plays a user's steps, one a line:
- *   type <view id> <text>   tap <view id>   back   wait <ms>   show   shot <png file>
- * where {sms:<phone>} in a text is the code the server's log holds for that phone.
+ *   type <view id> <text>   tap <view id> [<text in the same list row>]   scan <QR text>
+ *   back   wait <ms>   show   shot <png file>
+ * where {sms:<phone>} in a text is the code the server's log holds for that phone. Views are looked
+ * up in the screen, then in its latest dialog and popup; "scan" hands the text to the QR reader, as
+ * the camera would.
  * Not a test (no *Test name): RunApp.main runs it, see the "run" profile in pom.xml.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,8 +65,9 @@ class LaunchApp {
         println("RunApp> $line")
         val words = line.split(" ", limit = 3)
         when (words[0]) {
-            "type" -> find<EditText>(words[1]).setText(Regex("\\{sms:(\\d+)\\}").replace(words.getOrElse(2) { "" }) { app.smsCode(it.groupValues[1]) })
-            "tap" -> find<View>(words[1]).performClick()
+            "type" -> find<EditText>(words[1], null).setText(Regex("\\{sms:(\\d+)\\}").replace(words.getOrElse(2) { "" }) { app.smsCode(it.groupValues[1]) })
+            "tap" -> find<View>(words[1], words.getOrNull(2)).performClick()
+            "scan" -> find<QRCodeReaderView>(null, null).read(words.drop(1).joinToString(" "))
             "back" -> app.current.onBackPressed()
             "wait" -> app.settle(words[1].toLong())
             "show" -> show()
@@ -68,10 +77,21 @@ class LaunchApp {
         app.settle(500)
     }
 
-    private fun <T : View> find(name: String): T {
-        val id = app.current.resources.getIdentifier(name, "id", app.current.packageName)
-        return app.current.window.decorView.findViewById(id) ?: error("no view #$name on ${app.current.javaClass.simpleName}")
+    /** The first view with the id [name] (any, if null) in a list row showing [rowText], if given. */
+    private fun <T : View> find(name: String?, rowText: String?): T {
+        val res = app.current.resources
+        val id = name?.let { res.getIdentifier(it, "id", app.current.packageName).takeIf { it != 0 } ?: res.getIdentifier(it, "id", "android") }
+        val roots = listOfNotNull(app.current.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView,
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView)
+        @Suppress("UNCHECKED_CAST")
+        return roots.flatMap { views(it) }.firstOrNull { view ->
+            (id == null && view is QRCodeReaderView || id != null && view.id == id) && (rowText == null || row(view)?.let { r -> views(r).any { (it as? TextView)?.text?.toString() == rowText } } == true)
+        } as T? ?: error("no view #$name ${rowText ?: ""} on ${app.current.javaClass.simpleName}")
     }
+
+    private fun views(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun row(view: View): View? = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is RecyclerView }
 
     private fun show() {
         println("RunApp: screen ${app.current.javaClass.simpleName}")
