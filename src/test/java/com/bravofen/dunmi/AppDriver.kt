@@ -9,7 +9,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import java.time.Duration
+import androidx.recyclerview.widget.RecyclerView
+import com.bravofen.dunmi.activity.AddDeviceActivity
+import com.bravofen.dunmi.activity.DeviceDetailActivity
 import com.bravofen.dunmi.activity.LoginActivity
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView
+import com.google.gson.JsonParser
+import java.io.File
 import com.bravofen.dunmi.activity.MainActivity
 import com.bravofen.dunmi.modelimpl.UserInfoDataSourceImpl
 import org.robolectric.Robolectric
@@ -57,6 +63,7 @@ class AppDriver {
     /** Runs the main looper and follows started and finished activities until [done] or [timeoutMs]. */
     fun waitFor(timeoutMs: Long = 10000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
+        var last = System.currentTimeMillis()
         while (true) {
             follow()
             if (done()) return true
@@ -64,7 +71,9 @@ class AppDriver {
             Thread.sleep(10)
             // Robolectric's clock only moves when told: keep it in step with the real one, so that
             // delayed posts, animations and layout passes run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
         }
     }
 
@@ -150,6 +159,38 @@ class AppDriver {
         return phone
     }
 
+    /** The device names the Devices tab lists. */
+    fun deviceNames(): List<String> {
+        val list = view<RecyclerView>(R.id.rvDevice)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() }
+    }
+
+    /** The Devices tab's row of the device named [name]. */
+    fun deviceRow(name: String): View {
+        val list = view<RecyclerView>(R.id.rvDevice)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvName).text.toString() == name }
+    }
+
+    /** From the Devices tab, opens the add-device screen and scans [qr] with it. */
+    fun scan(qr: String) {
+        click(R.id.ivAddDevice)
+        check(waitFor { current is AddDeviceActivity })
+        (view<ViewGroup>(R.id.addDeviceRootLayout).getChildAt(0) as QRCodeReaderView).read(qr)
+    }
+
+    /** From the Devices tab, binds the stand-in server's device [deviceId] by its QR text. */
+    fun bind(deviceId: String, name: String) {
+        scan(qr(deviceId))
+        check(waitFor { current is MainActivity && name in deviceNames() }) { "$name not bound" }
+    }
+
+    /** From the Devices tab, opens the detail screen of the device named [name]. */
+    fun openDevice(name: String): DeviceDetailActivity {
+        deviceRow(name).findViewById<View>(R.id.layoutItemDevice).performClick()
+        check(waitFor { current is DeviceDetailActivity })
+        return current as DeviceDetailActivity
+    }
+
     /** The text of the app's last toast (ToastUtil's layout), or null. */
     fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString()
 
@@ -160,6 +201,12 @@ class AppDriver {
     }
 
     companion object {
+        private val data by lazy { JsonParser().parse(File("stubs/server/data.json").readText()).asJsonObject }
+
+        /** The QR text printed on a device of the stand-in server's data. */
+        fun qr(deviceId: String): String = data.getAsJsonArray("devices").map { it.asJsonObject }
+            .first { it.get("device_id").asString == deviceId }.get("qr").asString
+
         /** A mobile number no other run has used. */
         fun newPhone(): String = "13" + (100000000 + java.util.Random().nextInt(899999999))
 

@@ -45,25 +45,10 @@ class DeviceTest {
     @After
     fun tearDown() = app.closeAll()
 
-    private val list get() = app.view<RecyclerView>(R.id.rvDevice)
-
-    private fun names() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() }
-
-    private fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
-        .first { it.findViewById<TextView>(R.id.tvName).text.toString() == name }
-
-    /** Scans [qr] on the add-device screen, opened from the device list. */
-    private fun scan(qr: String) {
-        app.click(R.id.ivAddDevice)
-        assertTrue(app.waitFor { app.current is AddDeviceActivity })
-        val reader = app.view<View>(R.id.addDeviceRootLayout).let { (it as android.view.ViewGroup).getChildAt(0) as QRCodeReaderView }
-        reader.read(qr)
-    }
-
-    private fun bind(deviceId: String, name: String) {
-        scan(qr(deviceId))
-        assertTrue(app.waitFor { app.current is MainActivity && name in names() })
-    }
+    private fun names() = app.deviceNames()
+    private fun row(name: String) = app.deviceRow(name)
+    private fun scan(qr: String) = app.scan(qr)
+    private fun bind(deviceId: String, name: String) = app.bind(deviceId, name)
 
     private fun rename(newName: String) {
         val dialog = ShadowDialog.getLatestDialog()
@@ -196,13 +181,5 @@ class DeviceTest {
         app.click(R.id.btnConnect)
         assertTrue(app.waitFor { app.toast() == "设备离线，请稍后重试" })
         assertEquals(app.current.getString(R.string.click_to_connect), app.view<TextView>(R.id.tvConnectMessage).text.toString())
-    }
-
-    companion object {
-        private val data by lazy { JsonParser().parse(File("stubs/server/data.json").readText()).asJsonObject }
-
-        /** The QR text printed on a device of the stand-in server's data. */
-        fun qr(deviceId: String): String = data.getAsJsonArray("devices").map { it.asJsonObject }
-            .first { it.get("device_id").asString == deviceId }.get("qr").asString
     }
 }
