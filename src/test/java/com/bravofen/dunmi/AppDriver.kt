@@ -1,9 +1,13 @@
 package com.bravofen.dunmi
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.os.Looper
+import android.graphics.SurfaceTexture
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,6 +21,7 @@ import com.dlazaro66.qrcodereaderview.QRCodeReaderView
 import com.google.gson.JsonParser
 import java.io.File
 import com.bravofen.dunmi.activity.MainActivity
+import com.bravofen.dunmi.iot.IoTCenter
 import com.bravofen.dunmi.modelimpl.UserInfoDataSourceImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -38,8 +43,11 @@ class AppDriver {
 
     init {
         MainApplication.apiurl = server.baseUrl()
-        // Realm's stand-in keeps its rows for the whole JVM: each run starts with no session.
+        // Realm's stand-in and the app's objects live as long as the JVM: each run starts as a new
+        // process would, with no session and no WebSocket of an earlier user.
         UserInfoDataSourceImpl().deleteUserInfoFromRealm()
+        IoTCenter.disconnect()
+        LegacyMediaStore.install()
     }
 
     val current: Activity get() = stack.last().controller.get()
@@ -84,6 +92,10 @@ class AppDriver {
 
     fun follow() {
         shadowOf(Looper.getMainLooper()).idle()
+        stack.lastOrNull()?.let {
+            showSurfaces(it.controller.get().window.decorView)
+            turn(it.controller)
+        }
         while (true) {
             val top = stack.lastOrNull() ?: return
             val started = shadowOf(top.controller.get()).nextStartedActivityForResult
@@ -96,6 +108,33 @@ class AppDriver {
             }
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** Turns the screen as the activity asks with setRequestedOrientation, as Android does. */
+    private fun turn(controller: ActivityController<out Activity>) {
+        val activity = controller.get()
+        val wanted = when (activity.requestedOrientation) {
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE -> Configuration.ORIENTATION_LANDSCAPE
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT -> Configuration.ORIENTATION_PORTRAIT
+            else -> return
+        }
+        if (activity.resources.configuration.orientation != wanted) {
+            RuntimeEnvironment.setQualifiers(if (wanted == Configuration.ORIENTATION_LANDSCAPE) "+land" else "+port")
+            controller.configurationChange()
+        }
+    }
+
+    private val shownSurfaces = java.util.WeakHashMap<TextureView, Boolean>()
+
+    /**
+     * Robolectric has no compositor: a TextureView that is laid out gets its SurfaceTexture here,
+     * once, as the platform would give it one.
+     */
+    private fun showSurfaces(view: View) {
+        if (view is TextureView && view.width > 0 && view.surfaceTextureListener != null && shownSurfaces.put(view, true) == null) {
+            view.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(false), view.width, view.height)
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) showSurfaces(view.getChildAt(i))
     }
 
     private fun start(intent: Intent, requestCode: Int) {
@@ -171,8 +210,9 @@ class AppDriver {
         return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvName).text.toString() == name }
     }
 
-    /** From the Devices tab, opens the add-device screen and scans [qr] with it. */
+    /** From the Devices tab, opens the add-device screen, lets it use the camera and scans [qr] with it. */
     fun scan(qr: String) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         click(R.id.ivAddDevice)
         check(waitFor { current is AddDeviceActivity })
         (view<ViewGroup>(R.id.addDeviceRootLayout).getChildAt(0) as QRCodeReaderView).read(qr)

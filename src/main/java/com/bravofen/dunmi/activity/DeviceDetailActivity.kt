@@ -242,8 +242,10 @@ class DeviceDetailActivity : BaseActivity(), DeviceDetailView, TUTKView,
     }
 
     // This stops the loading animation only if the image is still an animation drawable, because
-    // after connect it is a static frame.
+    // after connect it is a static frame. A progress ticker still counting would write over the
+    // label, so it stops too.
     private fun resetBtnConnect(){
+        updateProgressDisposable?.dispose()
         if (animLoading.drawable is AnimationDrawable) {
             (animLoading.drawable as AnimationDrawable).stop()
         }
