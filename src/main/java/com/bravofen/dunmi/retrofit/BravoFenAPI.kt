@@ -132,6 +132,14 @@ interface BravoFenAPI {
     @Headers("Content-Type: application/x-protobuf", "Accept: application/x-protobuf")
     fun getQRCodeRegex(): Flowable<GetQRCodeRegexResponse>
 
+    @GET("v1/app/chat/messages")
+    @Headers("Need-Authentication: true", "Content-Type: application/json", "Accept: application/json")
+    fun getChatRecords(): Flowable<List<RemoteChatResponse>>
+
+    @POST("v1/app/chat/messages")
+    @Headers("Need-Authentication: true", "Content-Type: application/json", "Accept: application/json")
+    fun sendChatMsg(@Body remoteChatRequest: RemoteChatRequest): Flowable<ResponseBody>
+
     companion object Factory {
         // Captcha type values, kept as strings.
         const val CAPTCHA_TYPE_REGISTER = "0"
