@@ -3,6 +3,7 @@ package com.bravofen.dunmi
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
@@ -40,6 +42,10 @@ class AppDriver {
         MainApplication.apiurl = server.baseUrl()
         // Realm's stand-in keeps its rows for the whole JVM: each run starts with no session.
         UserInfoDataSourceImpl().deleteUserInfoFromRealm()
+        // Android keeps the public folders (DCIM) inside the external storage, which FileProvider's
+        // external-path names; Robolectric keeps them apart. The app fixes its DCIM folder once per
+        // JVM (Constant.DIR_ROOT), so the storage is put around that one.
+        ShadowEnvironment.setExternalStorageDirectory(Constant.DIR_ROOT.parentFile!!.parentFile!!.apply { mkdirs() }.toPath())
     }
 
     val current: Activity get() = stack.last().controller.get()
@@ -92,7 +98,7 @@ class AppDriver {
             } else if (top.controller.get().isFinishing) {
                 finishTop()
             } else {
-                return
+                return orient(top.controller)
             }
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -120,6 +126,20 @@ class AppDriver {
         val activity = controller.get()
         val orientation = activity.packageManager.getActivityInfo(activity.componentName, 0).screenOrientation
         if (orientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) activity.requestedOrientation = orientation
+    }
+
+    /** Turns the screen to the orientation the top activity asks for, and hands it the new configuration, as Android does. */
+    private fun orient(controller: ActivityController<out Activity>) {
+        val activity = controller.get()
+        val land = when (activity.requestedOrientation) {
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE -> true
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT -> false
+            else -> return
+        }
+        if (land == (activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)) return
+        RuntimeEnvironment.setQualifiers(if (land) "+land" else "+port")
+        controller.configurationChange()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun finishTop() {
