@@ -190,11 +190,11 @@ class AlbumActivity : BaseSelectiveActivity(), AlbumAdapter.ItemClickListener, A
 
   override fun onScanAlbumSuccess(albumList: List<AlbumDataBean>) {
     hideLoadingView()
-    // An empty result shows the placeholder and leaves the adapter data as it was.
+    // An empty result empties the list and shows the placeholder.
+    adapter.setData(albumList)
     if (albumList.isEmpty()) {
       layoutListEmpty.visibility = View.VISIBLE
     } else {
-      adapter.setData(albumList)
       rvAlbum.visibility = View.VISIBLE
       if (!adapter.getData().isEmpty()) {
         Log.i("mumu", "album index=0 " + (adapter.getData()[0] as AlbumDataBean).path)

@@ -118,16 +118,18 @@ class AlbumImageActivity : BaseActivity(), AlbumImageView {
                 .setPositiveButton(R.string.delete) { di, _ ->
                     val intent = Intent()
                     currentAlbumData?.let {
+                        // The caller's list holds the videos too, so the position handed back is
+                        // the image's place in the whole album, found before the file goes.
+                        val position = AlbumFileManager.getAllFile(deviceId).indexOfFirst { f -> f.path == it.path }
                         if (AlbumFileManager.deleteAlbumFile(deviceId, it)) {
                             Toast.makeText(
                                 ApplicationHolder.getApplicationContext(),
                                 R.string.delete_success,
                                 Toast.LENGTH_SHORT
                             ).show()
-                            // The caller gets the pager position of the deleted image. RESULT_OK
-                            // is set only when the file was actually deleted; every branch
-                            // finishes the screen.
-                            intent.putExtra("position", imagePager.currentItem)
+                            // RESULT_OK is set only when the file was actually deleted; every
+                            // branch finishes the screen.
+                            intent.putExtra("position", position)
                             setResult(Activity.RESULT_OK, intent)
                         } else {
                             Toast.makeText(

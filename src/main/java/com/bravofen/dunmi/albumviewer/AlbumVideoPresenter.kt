@@ -55,8 +55,9 @@ class AlbumVideoPresenter(private val albumView: AlbumVideoView) {
     private fun startPlayControlThread() {
         // Disposing first stops a second initPlayer call from handling every command twice.
         playControlDisposable?.dispose()
+        // Subscribed at once on the caller's thread, so the PLAY sent right after initPlayer is
+        // not dropped.
         playControlDisposable = playStatusPublisher
-                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     when (it) {
