@@ -5,28 +5,29 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
-import android.os.Looper
 import android.graphics.SurfaceTexture
+import android.os.Looper
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import com.bravofen.dunmi.activity.AddDeviceActivity
 import com.bravofen.dunmi.activity.DeviceDetailActivity
 import com.bravofen.dunmi.activity.LoginActivity
-import com.dlazaro66.qrcodereaderview.QRCodeReaderView
-import com.google.gson.JsonParser
-import java.io.File
 import com.bravofen.dunmi.activity.MainActivity
 import com.bravofen.dunmi.iot.IoTCenter
 import com.bravofen.dunmi.modelimpl.UserInfoDataSourceImpl
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView
+import com.google.gson.JsonParser
+import java.io.File
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
@@ -48,6 +49,10 @@ class AppDriver {
         UserInfoDataSourceImpl().deleteUserInfoFromRealm()
         IoTCenter.disconnect()
         LegacyMediaStore.install()
+        // Android keeps the public folders (DCIM) inside the external storage, which FileProvider's
+        // external-path names; Robolectric keeps them apart. The app fixes its DCIM folder once per
+        // JVM (Constant.DIR_ROOT), so the storage is put around that one.
+        ShadowEnvironment.setExternalStorageDirectory(Constant.DIR_ROOT.parentFile!!.parentFile!!.apply { mkdirs() }.toPath())
     }
 
     val current: Activity get() = stack.last().controller.get()
@@ -92,10 +97,7 @@ class AppDriver {
 
     fun follow() {
         shadowOf(Looper.getMainLooper()).idle()
-        stack.lastOrNull()?.let {
-            showSurfaces(it.controller.get().window.decorView)
-            turn(it.controller)
-        }
+        stack.lastOrNull()?.let { showSurfaces(it.controller.get().window.decorView) }
         while (true) {
             val top = stack.lastOrNull() ?: return
             val started = shadowOf(top.controller.get()).nextStartedActivityForResult
@@ -104,23 +106,9 @@ class AppDriver {
             } else if (top.controller.get().isFinishing) {
                 finishTop()
             } else {
-                return
+                return orient(top.controller)
             }
             shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    /** Turns the screen as the activity asks with setRequestedOrientation, as Android does. */
-    private fun turn(controller: ActivityController<out Activity>) {
-        val activity = controller.get()
-        val wanted = when (activity.requestedOrientation) {
-            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE -> Configuration.ORIENTATION_LANDSCAPE
-            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT -> Configuration.ORIENTATION_PORTRAIT
-            else -> return
-        }
-        if (activity.resources.configuration.orientation != wanted) {
-            RuntimeEnvironment.setQualifiers(if (wanted == Configuration.ORIENTATION_LANDSCAPE) "+land" else "+port")
-            controller.configurationChange()
         }
     }
 
@@ -159,6 +147,20 @@ class AppDriver {
         val activity = controller.get()
         val orientation = activity.packageManager.getActivityInfo(activity.componentName, 0).screenOrientation
         if (orientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) activity.requestedOrientation = orientation
+    }
+
+    /** Turns the screen to the orientation the top activity asks for, and hands it the new configuration, as Android does. */
+    private fun orient(controller: ActivityController<out Activity>) {
+        val activity = controller.get()
+        val land = when (activity.requestedOrientation) {
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE -> true
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT -> false
+            else -> return
+        }
+        if (land == (activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)) return
+        RuntimeEnvironment.setQualifiers(if (land) "+land" else "+port")
+        controller.configurationChange()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun finishTop() {
