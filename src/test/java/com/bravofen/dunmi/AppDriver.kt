@@ -7,6 +7,8 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.SurfaceTexture
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
@@ -52,7 +54,9 @@ class AppDriver {
         // Android keeps the public folders (DCIM) inside the external storage, which FileProvider's
         // external-path names; Robolectric keeps them apart. The app fixes its DCIM folder once per
         // JVM (Constant.DIR_ROOT), so the storage is put around that one.
-        ShadowEnvironment.setExternalStorageDirectory(Constant.DIR_ROOT.parentFile!!.parentFile!!.apply { mkdirs() }.toPath())
+        val storage = Constant.DIR_ROOT.parentFile!!.parentFile!!.apply { mkdirs() }.toPath()
+        ShadowEnvironment.setExternalStorageDirectory(storage)
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage)
     }
 
     val current: Activity get() = stack.last().controller.get()
@@ -231,6 +235,17 @@ class AppDriver {
         deviceRow(name).findViewById<View>(R.id.layoutItemDevice).performClick()
         check(waitFor { current is DeviceDetailActivity })
         return current as DeviceDetailActivity
+    }
+
+    /** A finger drags [dy] pixels down (up when negative) across [view], as in a pull to refresh. */
+    fun drag(view: View, dy: Float) {
+        val t = SystemClock.uptimeMillis()
+        val x = view.width / 2f
+        val y = view.height / 2f
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (step in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0))
+        follow()
     }
 
     /** The text of the app's last toast (ToastUtil's layout), or null. */

@@ -3,8 +3,6 @@ package com.bravofen.dunmi
 import android.Manifest
 import android.app.AlertDialog
 import android.graphics.Bitmap
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -76,11 +74,7 @@ class DeviceTest {
         app.login()
         bind("x301-0002", "Back Yard")
         val before = listCalls()
-        val layout = app.view<View>(R.id.refreshLayout)
-        val t = SystemClock.uptimeMillis()
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 50f, 0))
-        for (y in 1..10) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y * 10, MotionEvent.ACTION_MOVE, 100f, 50f + y * 60, 0))
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100f, 650f, 0))
+        app.drag(app.view(R.id.refreshLayout), 600f)
         assertTrue(app.waitFor { listCalls() > before })
     }
 

@@ -2,9 +2,11 @@ package com.bravofen.dunmi
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.pm.ProviderInfo
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowContentResolver
 
 /**
@@ -27,7 +29,10 @@ class LegacyMediaStore private constructor(private val store: ContentProvider) :
     companion object {
         fun install() {
             val store = ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-            if (store !is LegacyMediaStore) ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, LegacyMediaStore(store))
+            if (store is LegacyMediaStore) return
+            val legacy = LegacyMediaStore(store)
+            legacy.attachInfo(RuntimeEnvironment.getApplication(), ProviderInfo().apply { authority = MediaStore.AUTHORITY })
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, legacy)
         }
     }
 }

@@ -1,14 +1,22 @@
 package com.bravofen.dunmi.utils
 
+import android.os.Build
+import android.os.Environment
 import com.bravofen.dunmi.Constant
 import java.io.File
 
 object FileUtil {
     /**
-     * A device's album folder, DCIM/Dunmi/local/<deviceId>, where saved records also go.
+     * A device's album folder, where its pictures and saved records go: DCIM/Dunmi/local/<deviceId>
+     * before Android 10, and Movies/Dunmi/<deviceId>, where MediaStore puts the saved records, from
+     * Android 10 on.
      */
     fun getAlbumDir(deviceId: String): String? {
-        return File(Constant.DIR_LOCAL, deviceId).absolutePath
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            File(Constant.DIR_LOCAL, deviceId).absolutePath
+        } else {
+            File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "Dunmi/$deviceId").absolutePath
+        }
     }
 
     /**
