@@ -1,5 +1,8 @@
 package com.bravofen.dunmi.dev
 
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,8 +12,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView
 import org.robolectric.shadows.ShadowDialog
+import stubs.ShadowGLES20Draws
+import stubs.ShadowSWDecoder
 import android.widget.EditText
 import com.bravofen.dunmi.AppDriver
+import com.bravofen.dunmi.utils.FileUtil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,11 +32,17 @@ import java.io.FileOutputStream
  * intent filter is MAIN/LAUNCHER, under Robolectric with native graphics. It prints the screen's
  * views and writes a screenshot (app.screenshot). With app.script (a file, or "-" for standard
  * input) it then plays a user's steps, one a line:
- *   type <view id> <text>   tap <view id> [<text in the same list row>]   scan <QR text>
- *   back   wait <ms>   show   shot <png file>
+ *   type <view id> <text>   tap|hold <view id> [<text in the same list row> | #<n>]   tap @<text of a list row>
+ *   drag <view id> <dy>
+ *   scan <QR text>   open <activity class> [<extra>=<value> ...]   pickdate <y> <m> <d>   picktime <h> <m>
+ *   back   wait <ms>   show   shot <png file>   album <device id>   fill <device id> <pictures> <videos>
+ *   frames
  * where {sms:<phone>} in a text is the code the server's log holds for that phone. Views are looked
- * up in the screen, then in its latest dialog and popup; "scan" hands the text to the QR reader, as
- * the camera would.
+ * up in the screen, then in its latest dialog and popup; #n picks the n-th of that id (from 1).
+ * "scan" hands the text to the QR reader, as the camera would; "pickdate" and "picktime" set and
+ * confirm the open picker; "album" lists a device's album folder and "fill" puts copies of the
+ * stand-in server's sample picture and video there; "frames" prints the pictures the camera sent
+ * and the renderer drew.
  * Not a test (no *Test name): RunApp.main runs it, see the "run" profile in pom.xml.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,30 +76,64 @@ class LaunchApp {
     private fun step(line: String) {
         println("RunApp> $line")
         val words = line.split(" ", limit = 3)
+        val args = line.split(" ").drop(1)
         when (words[0]) {
             "type" -> find<EditText>(words[1], null).setText(Regex("\\{sms:(\\d+)\\}").replace(words.getOrElse(2) { "" }) { app.smsCode(it.groupValues[1]) })
-            "tap" -> find<View>(words[1], words.getOrNull(2)).performClick()
-            "scan" -> find<QRCodeReaderView>(null, null).read(words.drop(1).joinToString(" "))
+            "tap" -> if (line.startsWith("tap @")) listRow(line.removePrefix("tap @")).performClick()
+                else find<View>(words[1], words.getOrNull(2)).performClick()
+            "hold" -> find<View>(words[1], words.getOrNull(2)).performLongClick()
+            "drag" -> app.drag(find(words[1], null), words[2].toFloat())
+            "scan" -> find<QRCodeReaderView>(null, null).read(words[1])
+            "open" -> app.launch(Intent().setClassName(app.current, args[0]).apply {
+                args.drop(1).map { it.split("=", limit = 2) }.forEach { (key, value) -> putExtra(key, value) }
+            })
+            "pickdate" -> (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+                updateDate(args[0].toInt(), args[1].toInt() - 1, args[2].toInt())
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            "picktime" -> (ShadowDialog.getLatestDialog() as TimePickerDialog).run {
+                updateTime(args[0].toInt(), args[1].toInt())
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
             "back" -> app.current.onBackPressed()
             "wait" -> app.settle(words[1].toLong())
             "show" -> show()
             "shot" -> shot(words[1])
+            "album" -> File(FileUtil.getAlbumDir(args[0])!!).listFiles().orEmpty().sortedBy { it.name }
+                .forEach { println("RunApp:   ${it.name} ${it.length()} bytes") }
+            "fill" -> File(FileUtil.getAlbumDir(args[0])!!).run {
+                mkdirs()
+                val now = System.currentTimeMillis()
+                for (i in 1..args[1].toInt()) File("stubs/server/media/sample.jpg").copyTo(File(this, "${now - i * 60000}.jpg"), true)
+                for (i in 1..args[2].toInt()) File("stubs/server/media/sample.mp4").copyTo(File(this, "${now - i * 90000}.mp4"), true)
+            }
+            "frames" -> println("RunApp: camera frames sent ${ShadowSWDecoder.pictures.get()}, pictures drawn ${ShadowGLES20Draws.drawn.get()}")
             else -> println("RunApp: unknown step $line")
         }
         app.settle(500)
     }
 
-    /** The first view with the id [name] (any, if null) in a list row showing [rowText], if given. */
-    private fun <T : View> find(name: String?, rowText: String?): T {
+    /**
+     * The view with the id [name] (any QR reader, if null): the first, the #n-th, or the one in a list
+     * row that shows [which].
+     */
+    private fun <T : View> find(name: String?, which: String?): T {
         val res = app.current.resources
         val id = name?.let { res.getIdentifier(it, "id", app.current.packageName).takeIf { it != 0 } ?: res.getIdentifier(it, "id", "android") }
         val roots = listOfNotNull(app.current.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView,
             shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView)
+        val found = roots.flatMap { views(it) }.filter { view -> id == null && view is QRCodeReaderView || id != null && view.id == id }
         @Suppress("UNCHECKED_CAST")
-        return roots.flatMap { views(it) }.firstOrNull { view ->
-            (id == null && view is QRCodeReaderView || id != null && view.id == id) && (rowText == null || row(view)?.let { r -> views(r).any { (it as? TextView)?.text?.toString() == rowText } } == true)
-        } as T? ?: error("no view #$name ${rowText ?: ""} on ${app.current.javaClass.simpleName}")
+        return when {
+            which == null -> found.firstOrNull()
+            which.startsWith("#") -> found.getOrNull(which.drop(1).toInt() - 1)
+            else -> found.firstOrNull { view -> row(view)?.let { r -> views(r).any { (it as? TextView)?.text?.toString() == which } } == true }
+        } as T? ?: error("no view #$name ${which ?: ""} on ${app.current.javaClass.simpleName}")
     }
+
+    /** The list row that shows [text]. */
+    private fun listRow(text: String): View = views(app.current.window.decorView)
+        .first { it.parent is RecyclerView && views(it).any { v -> (v as? TextView)?.text?.toString() == text } }
 
     private fun views(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
