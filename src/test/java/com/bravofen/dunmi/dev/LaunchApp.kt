@@ -5,6 +5,7 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +39,8 @@ import java.io.FileOutputStream
  *   back   wait <ms>   show   shot <png file>   album <device id>   fill <device id> <pictures> <videos>
  *   frames
  * where {sms:<phone>} in a text is the code the server's log holds for that phone. Views are looked
- * up in the screen, then in its latest dialog and popup; #n picks the n-th of that id (from 1).
+ * up in the screen, then in its latest dialog and popup; #n picks the n-th of that id (from 1); a
+ * view that takes no taps passes them to its list row.
  * "scan" hands the text to the QR reader, as the camera would; "pickdate" and "picktime" set and
  * confirm the open picker; "album" lists a device's album folder and "fill" puts copies of the
  * stand-in server's sample picture and video there; "frames" prints the pictures the camera sent
@@ -56,6 +58,9 @@ class LaunchApp {
     fun launch() {
         println("RunApp: stand-in server at ${AppDriver.server.baseUrl()}, its log (SMS codes) in ${AppDriver.server.logFile().absolutePath}")
         val context = RuntimeEnvironment.getApplication()
+        // Robolectric's native graphics look their Java classes up once, from the first thread that
+        // decodes a picture; a thread of Glide's cannot, so the first decode happens here.
+        BitmapFactory.decodeFile("stubs/server/media/sample.jpg")
         shadowOf(context).grantPermissions(*context.packageManager
             .getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
@@ -80,8 +85,8 @@ class LaunchApp {
         when (words[0]) {
             "type" -> find<EditText>(words[1], null).setText(Regex("\\{sms:(\\d+)\\}").replace(words.getOrElse(2) { "" }) { app.smsCode(it.groupValues[1]) })
             "tap" -> if (line.startsWith("tap @")) listRow(line.removePrefix("tap @")).performClick()
-                else find<View>(words[1], words.getOrNull(2)).performClick()
-            "hold" -> find<View>(words[1], words.getOrNull(2)).performLongClick()
+                else find<View>(words[1], words.getOrNull(2)).let { if (it.hasOnClickListeners()) it else row(it) ?: it }.performClick()
+            "hold" -> find<View>(words[1], words.getOrNull(2)).let { if (it.isLongClickable) it else row(it) ?: it }.performLongClick()
             "drag" -> app.drag(find(words[1], null), words[2].toFloat())
             "scan" -> find<QRCodeReaderView>(null, null).read(words[1])
             "open" -> app.launch(Intent().setClassName(app.current, args[0]).apply {
