@@ -145,7 +145,7 @@ class LaunchApp {
     private fun row(view: View): View? = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is RecyclerView }
 
     private fun show() {
-        println("RunApp: screen ${app.current.javaClass.simpleName}")
+        println("RunApp: screen ${app.current.javaClass.simpleName}" + (app.toast()?.let { ", last toast \"$it\"" } ?: ""))
         AppDriver.dump(app.current.window.decorView, "RunApp:   ")
     }
 
