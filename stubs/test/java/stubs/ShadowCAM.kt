@@ -32,7 +32,6 @@ class ShadowCAM {
         val pongs = ConcurrentLinkedQueue<ByteArray>()
         var videoSent = 0
         var audioSent = 0
-        @Volatile var closed = false
     }
 
     /** What a camera has done, for a test to look at, and its power. */
@@ -94,11 +93,11 @@ class ShadowCAM {
     fun IOTCEnablePartialEncryption(sid: Int): Int = if (sessions.containsKey(sid)) 0 else -14
 
     @Implementation
-    fun checkIOTCStatus(sid: Int): Int = if (sessions[sid]?.closed == false) 0 else -14
+    fun checkIOTCStatus(sid: Int): Int = if (sessions.containsKey(sid)) 0 else -14
 
     @Implementation
     fun IOTCSessionClose(sid: Int) {
-        sessions.remove(sid)?.closed = true
+        sessions.remove(sid)
     }
 
     /** The AV handle of the channel, or -20009 for a wrong account or password. */

@@ -62,12 +62,7 @@ class AppDriver {
     val current: Activity get() = stack.last().controller.get()
 
     fun launch(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        stack.forEach { it.controller.pause() }
-        val controller = Robolectric.buildActivity(type, intent)
-        stack.add(Entry(controller, -1, intent))
-        setup(controller)
+        start(intent, -1)
         follow()
         return current
     }
@@ -132,9 +127,7 @@ class AppDriver {
     private fun start(intent: Intent, requestCode: Int) {
         val component = intent.component ?: return
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
-            while (stack.isNotEmpty()) {
-                stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
-            }
+            closeAll()
         } else {
             stack.lastOrNull()?.controller?.pause()?.stop()
         }
@@ -216,11 +209,16 @@ class AppDriver {
         return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvName).text.toString() == name }
     }
 
-    /** From the Devices tab, opens the add-device screen, lets it use the camera and scans [qr] with it. */
+    /**
+     * Scans [qr] on the add-device screen; from the Devices tab it first opens that screen and lets
+     * it use the camera.
+     */
     fun scan(qr: String) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        click(R.id.ivAddDevice)
-        check(waitFor { current is AddDeviceActivity })
+        if (current !is AddDeviceActivity) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+            click(R.id.ivAddDevice)
+            check(waitFor { current is AddDeviceActivity })
+        }
         (view<ViewGroup>(R.id.addDeviceRootLayout).getChildAt(0) as QRCodeReaderView).read(qr)
     }
 

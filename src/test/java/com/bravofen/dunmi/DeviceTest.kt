@@ -13,7 +13,6 @@ import com.bravofen.dunmi.activity.MainActivity
 import com.bravofen.dunmi.tutk.TUTKContext
 import com.bravofen.dunmi.utils.ScreenshotCacheManager
 import com.bravofen.dunmi.x301.X301SettingActivity
-import com.dlazaro66.qrcodereaderview.QRCodeReaderView
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,11 +42,6 @@ class DeviceTest {
     @After
     fun tearDown() = app.closeAll()
 
-    private fun names() = app.deviceNames()
-    private fun row(name: String) = app.deviceRow(name)
-    private fun scan(qr: String) = app.scan(qr)
-    private fun bind(deviceId: String, name: String) = app.bind(deviceId, name)
-
     private fun rename(newName: String) {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.etRename).setText(newName)
@@ -58,12 +52,12 @@ class DeviceTest {
     fun theListShowsBoundDevicesWithStatusAndBattery() {
         app.login()
         assertTrue(app.view<View>(R.id.noDeviceLayout).isShown && app.view<View>(R.id.tvAddDevice).isShown)
-        bind("x301-0001", "Front Door")
-        bind("x301-0003", "Garage")
-        val online = row("Front Door")
+        app.bind("x301-0001", "Front Door")
+        app.bind("x301-0003", "Garage")
+        val online = app.deviceRow("Front Door")
         assertTrue(online.findViewById<View>(R.id.batteryUsage).isShown)
         assertFalse(online.findViewById<View>(R.id.tvStatus).isShown)
-        val offline = row("Garage")
+        val offline = app.deviceRow("Garage")
         assertEquals(app.current.getString(R.string.offline), offline.findViewById<TextView>(R.id.tvStatus).text.toString())
         assertFalse(offline.findViewById<View>(R.id.batteryUsage).isShown)
         assertEquals(app.current.getString(R.string.template_current_online_devices, 1), app.view<TextView>(R.id.tvSubtitle).text.toString())
@@ -72,7 +66,7 @@ class DeviceTest {
     @Test
     fun pullToRefreshReloadsTheList() {
         app.login()
-        bind("x301-0002", "Back Yard")
+        app.bind("x301-0002", "Back Yard")
         val before = listCalls()
         app.drag(app.view(R.id.refreshLayout), 600f)
         assertTrue(app.waitFor { listCalls() > before })
@@ -83,15 +77,15 @@ class DeviceTest {
     @Test
     fun aCachedScreenshotShowsOnItsDevice() {
         app.login()
-        bind("x301-0002", "Back Yard")
+        app.bind("x301-0002", "Back Yard")
         val file = File(ScreenshotCacheManager.getScreenshotPath("x301-0002"))
         file.parentFile!!.mkdirs()
         FileOutputStream(file).use { Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         app.closeAll()
         app.launch(MainActivity::class.java)
-        assertTrue(app.waitFor { names().isNotEmpty() })
-        assertTrue(app.waitFor { !row("Back Yard").findViewById<View>(R.id.noSnapshotHint).isShown })
-        assertTrue(row("Back Yard").findViewById<View>(R.id.ivScreenshot).isShown)
+        assertTrue(app.waitFor { app.deviceNames().isNotEmpty() })
+        assertTrue(app.waitFor { !app.deviceRow("Back Yard").findViewById<View>(R.id.noSnapshotHint).isShown })
+        assertTrue(app.deviceRow("Back Yard").findViewById<View>(R.id.ivScreenshot).isShown)
     }
 
     @Test
@@ -100,7 +94,7 @@ class DeviceTest {
         // No match for the server's regex, then a match whose payload is no DeviceBindRequest.
         for (qr in listOf("https://example.com/hello", "https://bind.dunmi.example/x301?c=____")) {
             val binds = AppDriver.server.logFile().readLines().count { it.startsWith("PUT /v1/devicebind/bind") }
-            if (app.current !is AddDeviceActivity) scan(qr) else (app.view<android.view.ViewGroup>(R.id.addDeviceRootLayout).getChildAt(0) as QRCodeReaderView).read(qr)
+            app.scan(qr)
             assertTrue(app.waitFor { app.toast() == "不支持的绑定二维码，请重试" })
             assertTrue(app.current is AddDeviceActivity)
             assertEquals(binds, AppDriver.server.logFile().readLines().count { it.startsWith("PUT /v1/devicebind/bind") })
@@ -112,23 +106,23 @@ class DeviceTest {
     @Test
     fun renameAndRemoveFromTheItemPopup() {
         app.login()
-        bind("x301-0001", "Front Door")
-        bind("x301-0002", "Back Yard")
-        row("Front Door").findViewById<View>(R.id.layoutFunction).performClick()
+        app.bind("x301-0001", "Front Door")
+        app.bind("x301-0002", "Back Yard")
+        app.deviceRow("Front Door").findViewById<View>(R.id.layoutFunction).performClick()
         popupView(R.id.tv_rename).performClick()
         rename("")
         assertTrue(app.waitFor { app.toast() != null })
-        assertTrue("Front Door" in names())
-        row("Front Door").findViewById<View>(R.id.layoutFunction).performClick()
+        assertTrue("Front Door" in app.deviceNames())
+        app.deviceRow("Front Door").findViewById<View>(R.id.layoutFunction).performClick()
         popupView(R.id.tv_rename).performClick()
         rename("Porch")
-        assertTrue(app.waitFor { "Porch" in names() })
-        row("Back Yard").findViewById<View>(R.id.layoutFunction).performClick()
+        assertTrue(app.waitFor { "Porch" in app.deviceNames() })
+        app.deviceRow("Back Yard").findViewById<View>(R.id.layoutFunction).performClick()
         popupView(R.id.tv_remove).performClick()
-        assertTrue(app.waitFor { names() == listOf("Porch") })
+        assertTrue(app.waitFor { app.deviceNames() == listOf("Porch") })
         app.closeAll()
         app.launch(MainActivity::class.java)
-        assertTrue(app.waitFor { names() == listOf("Porch") })
+        assertTrue(app.waitFor { app.deviceNames() == listOf("Porch") })
     }
 
     private fun popupView(id: Int): View {
@@ -140,9 +134,9 @@ class DeviceTest {
     @Test
     fun renameAndRemoveFromTheDeviceSettings() {
         app.login()
-        bind("x301-0001", "Front Door")
-        bind("x301-0002", "Back Yard")
-        row("Front Door").findViewById<View>(R.id.layoutItemDevice).performClick()
+        app.bind("x301-0001", "Front Door")
+        app.bind("x301-0002", "Back Yard")
+        app.deviceRow("Front Door").findViewById<View>(R.id.layoutItemDevice).performClick()
         assertTrue(app.waitFor { app.current is DeviceDetailActivity })
         app.click(R.id.ivToolbarRightBtn)
         assertTrue(app.waitFor { app.current is X301SettingActivity })
@@ -152,21 +146,21 @@ class DeviceTest {
         app.click(R.id.btBack)
         assertTrue(app.waitFor { app.current is DeviceDetailActivity && app.view<TextView>(R.id.tvTitle).text.toString() == "Porch" })
         app.click(R.id.btBack)
-        assertTrue(app.waitFor { names().sorted() == listOf("Back Yard", "Porch") })
+        assertTrue(app.waitFor { app.deviceNames().sorted() == listOf("Back Yard", "Porch") })
 
-        row("Back Yard").findViewById<View>(R.id.layoutItemDevice).performClick()
+        app.deviceRow("Back Yard").findViewById<View>(R.id.layoutItemDevice).performClick()
         assertTrue(app.waitFor { app.current is DeviceDetailActivity })
         app.click(R.id.ivToolbarRightBtn)
         app.click(R.id.layoutDeviceDelete)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(app.waitFor { app.current is MainActivity && names() == listOf("Porch") })
+        assertTrue(app.waitFor { app.current is MainActivity && app.deviceNames() == listOf("Porch") })
     }
 
     @Test
     fun theDetailScreenShowsTheDeviceAndRefusesAnOfflineOne() {
         app.login()
-        bind("x301-0003", "Garage")
-        row("Garage").findViewById<View>(R.id.layoutItemDevice).performClick()
+        app.bind("x301-0003", "Garage")
+        app.deviceRow("Garage").findViewById<View>(R.id.layoutItemDevice).performClick()
         assertTrue(app.waitFor { app.current is DeviceDetailActivity })
         assertEquals("x301-0003", TUTKContext.currentDeviceInfo.deviceId)
         assertEquals("Garage", app.view<TextView>(R.id.tvTitle).text.toString())
