@@ -83,6 +83,8 @@ class AlbumTest {
         assertTrue(app.waitFor { app.current is AlbumActivity && rows().size == 5 })
         assertEquals(files.map { it.name }, shown())
         assertEquals(listOf(false, true, false, false, true), rows().map { it.findViewById<View>(R.id.ivAlbumTypeVideo).isShown })
+        // the sample video's movie header says 10 s
+        assertEquals(listOf("00:10", "00:10"), rows().filter { it.findViewById<View>(R.id.tvVideoDuration).isShown }.map { it.findViewById<TextView>(R.id.tvVideoDuration).text.toString() })
         // three to a line
         assertTrue(app.waitFor { rows().map { it.top }.let { t -> t[0] == t[2] && t[2] < t[3] && t[3] == t[4] } })
         app.current.onBackPressed()

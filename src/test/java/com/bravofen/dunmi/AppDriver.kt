@@ -61,6 +61,9 @@ class AppDriver {
 
     val current: Activity get() = stack.last().controller.get()
 
+    /** Takes each Intent meant for another app (one with no component), which no activity here follows. */
+    var otherApp: (Intent) -> Unit = {}
+
     fun launch(intent: Intent): Activity {
         start(intent, -1)
         follow()
@@ -125,7 +128,7 @@ class AppDriver {
     }
 
     private fun start(intent: Intent, requestCode: Int) {
-        val component = intent.component ?: return
+        val component = intent.component ?: return otherApp(intent)
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             closeAll()
         } else {

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,7 +41,8 @@ import java.io.FileOutputStream
  *   frames
  * where {sms:<phone>} in a text is the code the server's log holds for that phone. Views are looked
  * up in the screen, then in its latest dialog and popup; #n picks the n-th of that id (from 1); a
- * view that takes no taps passes them to its list row.
+ * view that takes no taps passes them to its list row; a tap or hold on a view that is disabled or
+ * not shown does nothing and says so. An Intent for another app is printed.
  * "scan" hands the text to the QR reader, as the camera would; "pickdate" and "picktime" set and
  * confirm the open picker; "album" lists a device's album folder and "fill" puts copies of the
  * stand-in server's sample picture and video there; "frames" prints the pictures the camera sent
@@ -56,6 +58,7 @@ class LaunchApp {
 
     @Test
     fun launch() {
+        app.otherApp = { println("RunApp: to another app: ${describe(it)}") }
         println("RunApp: stand-in server at ${AppDriver.server.baseUrl()}, its log (SMS codes) in ${AppDriver.server.logFile().absolutePath}")
         val context = RuntimeEnvironment.getApplication()
         // Robolectric's native graphics look their Java classes up once, from the first thread that
@@ -84,9 +87,11 @@ class LaunchApp {
         val args = line.split(" ").drop(1)
         when (words[0]) {
             "type" -> find<EditText>(words[1], null).setText(Regex("\\{sms:(\\d+)\\}").replace(words.getOrElse(2) { "" }) { app.smsCode(it.groupValues[1]) })
-            "tap" -> if (line.startsWith("tap @")) listRow(line.removePrefix("tap @")).performClick()
-                else find<View>(words[1], words.getOrNull(2)).let { if (it.hasOnClickListeners()) it else row(it) ?: it }.performClick()
-            "hold" -> find<View>(words[1], words.getOrNull(2)).let { if (it.isLongClickable) it else row(it) ?: it }.performLongClick()
+            "tap" -> if (line.startsWith("tap @")) listRow(line.removePrefix("tap @")).takeIf { reachable(it, line.removePrefix("tap "), "tapped") }?.performClick()
+                else find<View>(words[1], words.getOrNull(2)).takeIf { reachable(it, words[1], "tapped") }
+                    ?.let { if (it.hasOnClickListeners()) it else row(it) ?: it }?.performClick()
+            "hold" -> find<View>(words[1], words.getOrNull(2)).takeIf { reachable(it, words[1], "held") }
+                ?.let { if (it.isLongClickable) it else row(it) ?: it }?.performLongClick()
             "drag" -> app.drag(find(words[1], null), words[2].toFloat())
             "scan" -> find<QRCodeReaderView>(null, null).read(words[1])
             "open" -> app.launch(Intent().setClassName(app.current, args[0]).apply {
@@ -134,6 +139,19 @@ class LaunchApp {
             which.startsWith("#") -> found.getOrNull(which.drop(1).toInt() - 1)
             else -> found.firstOrNull { view -> row(view)?.let { r -> views(r).any { (it as? TextView)?.text?.toString() == which } } == true }
         } as T? ?: error("no view #$name ${which ?: ""} on ${app.current.javaClass.simpleName}")
+    }
+
+    /** A finger reaches only a view that is shown and enabled: else this prints why and says no. */
+    private fun reachable(view: View, name: String, verb: String): Boolean {
+        val why = if (!view.isShown) "not shown" else if (!view.isEnabled) "disabled" else return true
+        println("RunApp: $name is $why, not $verb")
+        return false
+    }
+
+    /** What an Intent for another app asks (for a chooser, the Intent inside it): action, type, data, stream. */
+    private fun describe(intent: Intent): String {
+        val asked = intent.takeIf { it.action == Intent.ACTION_CHOOSER }?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: intent
+        return listOfNotNull(asked.action, asked.type, asked.data, asked.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)).joinToString(" ")
     }
 
     /** The list row that shows [text]. */

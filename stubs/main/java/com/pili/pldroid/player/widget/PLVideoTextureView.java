@@ -214,8 +214,11 @@ public class PLVideoTextureView extends FrameLayout {
         if (indicator != null) indicator.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    /** The movie's duration in milliseconds, from the mvhd box inside the top-level moov box. */
-    private static long readMp4Duration(File file) throws IOException {
+    /**
+     * The movie's duration in milliseconds, from the mvhd box inside the top-level moov box; the
+     * host's MediaMetadataRetriever (stubs.ShadowMp4MetadataRetriever) reads it here too.
+     */
+    public static long readMp4Duration(File file) throws IOException {
         try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
             long[] moov = findBox(in, 0, in.length(), "moov");
             if (moov == null) throw new IOException("no moov box");
