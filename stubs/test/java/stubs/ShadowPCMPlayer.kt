@@ -1,6 +1,7 @@
 // Stand-in for the native library dunmedia's sound output (media/PCMPlayer.kt), which is not here. A
 // Robolectric shadow, a plain stand-in of a sound output: it takes the PCM it is given while it is
-// started and counts the bytes that would sound (not zero) and those that are silence.
+// started and counts the bytes that would sound (not zero) and those that are silence, and refuses
+// PCM once released.
 package stubs
 
 import com.bravofen.dunmi.media.PCMPlayer
@@ -20,7 +21,7 @@ class ShadowPCMPlayer {
 
     @Implementation
     fun soundControllerGainData(data: ByteBuffer) {
-        if (!started) return
+        check(started) { "sound output used after release" }
         while (data.hasRemaining()) {
             if (data.get().toInt() == 0) silent.incrementAndGet() else sounding.incrementAndGet()
         }

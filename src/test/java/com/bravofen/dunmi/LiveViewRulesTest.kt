@@ -1,6 +1,7 @@
 package com.bravofen.dunmi
 
 import com.bravofen.dunmi.bean.DeviceInfo
+import com.bravofen.dunmi.media.PCMPlayer
 import com.bravofen.dunmi.tutk.HandshakeHandler
 import com.bravofen.dunmi.tutk.HandshakeResult
 import com.bravofen.dunmi.tutk.TUTKCenter
@@ -41,6 +42,11 @@ class LiveViewRulesTest {
         assertNotEquals(0, AEADUtils.XChaCha20Decrypt(sealed.duplicate(), ByteBuffer.allocateDirect(64), key, nonce))
         assertEquals(AEADERROR.KEY_SIZE_WRONG, AEADUtils.XChaCha20Decrypt(sealed, opened, key.copyOf(16), nonce))
         assertEquals(AEADERROR.NONCE_SIZE_WRONG, AEADUtils.XChaCha20Decrypt(sealed, opened, key, nonce.copyOf(12)))
+    }
+
+    @Test
+    fun aLateSoundFrameAfterThePlayerStopsIsDropped() {
+        PCMPlayer().apply { start(); stop() }.gainData(ByteBuffer.allocateDirect(8))
     }
 
     /** The handshake for [deviceId], run as the live view runs it, off the main thread. */

@@ -49,7 +49,7 @@ class PCMPlayer {
 
     fun gainData(byteBuffer: ByteBuffer) {
         mainLock.lock()
-        soundControllerGainData(byteBuffer)
+        if (!releaseFlag) soundControllerGainData(byteBuffer)
         mainLock.unlock()
     }
 }

@@ -105,6 +105,7 @@ class PCMRecorder {
     fun release() {
         mainLock.lock()
         if (audioRecord == null) {
+            pcmRecorderThread.quit()
             mainLock.unlock()
             LogUtil.e("PCMRecorder", "AudioRecord stop error: AudioRecord null")
             return
@@ -128,10 +129,9 @@ class PCMRecorder {
         try {
             mainLock.lock()
             val sampleRate = mediaParam.sampleRate
-            val channelCount = mediaParam.channelCount
             audioMinBufferSize = AudioRecord.getMinBufferSize(
                     sampleRate,
-                    channelCount,
+                    mediaParam.channelFormat,
                     mediaParam.audioRawFormat
             )
             if (audioMinBufferSize == AudioRecord.ERROR_BAD_VALUE) {

@@ -107,10 +107,17 @@ object StreamControl {
     /**
      * Each teardown has its own try, so one failing component does not skip the rest. Every field
      * is nulled anyway, so calling stop() again, or after a failed start, only touches null
-     * fields.
+     * fields. The worker threads stop first, so none still calls into a released component.
      */
     fun stop() {
         LogUtil.d(mediaCenterTag, "StreamControl stop")
+        LogUtil.d(mediaCenterTag, "StreamHandler stop")
+        try {
+            streamHandler?.release()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        streamHandler = null
         LogUtil.d(mediaCenterTag, "H264SWDecoder stop")
         try {
             h264SWDecoder?.release()
@@ -153,13 +160,6 @@ object StreamControl {
             e.printStackTrace()
         }
         pcmRecorder = null
-        LogUtil.d(mediaCenterTag, "StreamHandler stop")
-        try {
-            streamHandler?.release()
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-        streamHandler = null
     }
 
 }

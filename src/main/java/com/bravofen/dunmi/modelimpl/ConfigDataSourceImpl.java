@@ -26,7 +26,7 @@ public class ConfigDataSourceImpl {
         // Uses the same 48000 sample rate as getRecordConfig.
         return new AACConfig(
                 MediaFormat.MIMETYPE_AUDIO_AAC,
-                MediaCodecInfo.CodecProfileLevel.AACObjectMain,
+                MediaCodecInfo.CodecProfileLevel.AACObjectLC,
                 48000,
                 64000,
                 2);
