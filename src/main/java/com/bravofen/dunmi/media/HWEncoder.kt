@@ -205,8 +205,8 @@ class HWEncoder(private val mediaParam: MediaParam) {
 
     /**
      * Each step has its own try, so one failure does not skip the rest. stop() runs only when
-     * STARTED and release() when INITED or STARTED. A second call finds RELEASED and only clears
-     * fields.
+     * STARTED and release() unless RELEASED, so a codec that initI created but failed to configure
+     * is freed too. A second call finds RELEASED and only clears fields.
      */
     private fun iStop() {
         try {
@@ -217,7 +217,7 @@ class HWEncoder(private val mediaParam: MediaParam) {
             e.printStackTrace()
         }
         try {
-            if (status == MediaCodecStatus.INITED || status == MediaCodecStatus.STARTED) {
+            if (status != MediaCodecStatus.RELEASED) {
                 mediaCodec?.release()
             }
         } catch (e: Exception) {

@@ -17,6 +17,7 @@ import kotlin.concurrent.thread
 class StreamHandler {
 
     // 线程退出标志
+    @Volatile
     private var releaseSignal = false
     /**
      * One queue per worker thread. Each thread offers once when its loop ends, and release() takes
@@ -145,8 +146,8 @@ class StreamHandler {
                             // The zero-filled mute buffer takes the decoded position and limit.
                             // After flip(), the player gets as many bytes as were decoded, but all
                             // zero.
-                            value.position(clientAudioPCMBuffer.position())
                             value.limit(clientAudioPCMBuffer.limit())
+                            value.position(clientAudioPCMBuffer.position())
                         }
                         value.flip()
                         // 播放pcm-data
@@ -255,6 +256,7 @@ class StreamHandler {
                     if (!StaticData.streamOpenMIC) {
                         // 未打开收音直接释放缓存
                         MediaCenterContext.aacHWEncoder?.releaseOutputBuffer(frame.bufferIndex)
+                        frame = null
                         Thread.sleep(100)
                         continue
                     }
@@ -264,6 +266,7 @@ class StreamHandler {
                     // must fit, otherwise the frame is dropped.
                     if ((serverADTSBuffer.size + frame.byteBuffer.limit()) > TUTKContext.serverAudioADTSAACBuffer.limit()) {
                         MediaCenterContext.aacHWEncoder?.releaseOutputBuffer(frame.bufferIndex)
+                        frame = null
                         Thread.sleep(10)
                         continue
                     }

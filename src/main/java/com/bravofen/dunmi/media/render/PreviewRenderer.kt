@@ -53,6 +53,7 @@ class PreviewRenderer {
      */
     private val textureCoords = floatArrayOf(0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f)
 
+    @Volatile
     internal var releaseFlag = false
     internal val savePixelsRequest = LinkedBlockingQueue<Boolean>(1)
 
@@ -249,7 +250,7 @@ class PreviewRenderer {
         //验证程序
         GLES20.glValidateProgram(programId)
         //获取程序相关参数
-        GLES20.glGetProgramiv(programId, GLES20.GL_LINK_STATUS, status, 0)
+        GLES20.glGetProgramiv(programId, GLES20.GL_VALIDATE_STATUS, status, 0)
         if (status[0] == 0) {
             Log.e(TAG, "检查程序可以执行时错误信息：" + GLES20.glGetProgramInfoLog(programId))
             return
@@ -311,8 +312,8 @@ class PreviewRenderer {
      * second call before that replaces the pending callback.
      */
     fun snapshot(callback: (Bitmap) -> Unit) {
-        snapshotSignal.offer(true)
         this.snapshotCallback = callback
+        snapshotSignal.offer(true)
     }
 
 

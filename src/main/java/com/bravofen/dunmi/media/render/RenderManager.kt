@@ -45,7 +45,7 @@ object RenderManager {
             }else if(errorCode == EGL14.EGL_BAD_DISPLAY){
                 throw RuntimeException("EGL error: 无效的EGLDisplay")
             }else{
-                throw RuntimeException("EGL error: " + EGL14.eglGetError())
+                throw RuntimeException("EGL error: " + errorCode)
             }
         }
         // The EGL config depends on whether a target was set when initEGL ran. Without a target,
