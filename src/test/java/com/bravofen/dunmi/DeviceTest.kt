@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bravofen.dunmi.activity.AddDeviceActivity
 import com.bravofen.dunmi.activity.DeviceDetailActivity
 import com.bravofen.dunmi.activity.MainActivity
+import com.bravofen.dunmi.fragment.DeviceFragment
 import com.bravofen.dunmi.tutk.TUTKContext
 import com.bravofen.dunmi.utils.ScreenshotCacheManager
 import com.bravofen.dunmi.x301.X301SettingActivity
@@ -70,6 +71,13 @@ class DeviceTest {
         val before = listCalls()
         app.drag(app.view(R.id.refreshLayout), 600f)
         assertTrue(app.waitFor { listCalls() > before })
+        // A fetch cut short by release() neither blocks the next one nor leaves the loading toast up.
+        val presenter = (app.current as MainActivity).supportFragmentManager.fragments.filterIsInstance<DeviceFragment>().single().presenter
+        presenter.loadDeviceList()
+        presenter.release()
+        val released = listCalls()
+        presenter.loadDeviceList()
+        assertTrue(app.waitFor { listCalls() > released && !app.view<View>(R.id.toastLayout).isShown })
     }
 
     private fun listCalls() = AppDriver.server.logFile().readLines().count { it.startsWith("GET /v1/app/devices 200") }

@@ -42,9 +42,9 @@ class DevicePresenter(private val deviceView: DeviceView) {
                 // doOnSubscribe sits after subscribeOn, so this runs on the calling thread during
                 // subscribe. The flag is therefore set before add() returns.
                 isGetListing = true
-            }.doOnTerminate {
-                // doOnTerminate runs on both success and error, so the loading toast is hidden
-                // either way.
+            }.doFinally {
+                // doFinally runs on success, error and release(), so the loading toast is hidden
+                // and the flag cleared either way.
                 deviceView.hideLoadDeviceToast()
                 isGetListing = false
             }.subscribe({
@@ -108,7 +108,7 @@ class DevicePresenter(private val deviceView: DeviceView) {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 isRenaming = true
-            }.doOnTerminate {
+            }.doFinally {
                 isRenaming = false
             }.subscribe({
                 // The new name reaches the view only after the server accepts it, at the position
@@ -131,7 +131,7 @@ class DevicePresenter(private val deviceView: DeviceView) {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 isRemoving = true
-            }.doOnTerminate {
+            }.doFinally {
                 isRemoving = false
             }.subscribe({
                 // After a remove, the list is fetched again rather than edited locally. If a fetch
