@@ -21,6 +21,7 @@ import com.bravofen.dunmi.utils.LocalInfoManager
 import com.bravofen.dunmi.utils.ScreenshotCacheManager
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.subscribeBy
@@ -41,20 +42,22 @@ class DeviceDetailPresenter(private val deviceDetailView: DeviceDetailView,
 
     private var timeWatermarkTask: Disposable? = null
 
+    private val compositeDisposable = CompositeDisposable()
+
     fun snapshot() {
         RenderManager.snapshot {
             // Writing the JPEG and scaling the preview run on a new thread, not inside the
-            // RenderManager callback.
+            // RenderManager callback; the view is called back on the main thread.
             thread {
                 try {
                     val snapshotPath = FileUtil.createAlbumFilePath(deviceId, System.currentTimeMillis(), false)
                     // An empty path means no file can be written. The view is told the snapshot
                     // failed and the album count is left unchanged.
                     if (!TextUtils.isEmpty(snapshotPath)) {
-                        val fos = FileOutputStream(snapshotPath)
-                        it.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                        fos.flush()
-                        fos.close()
+                        FileOutputStream(snapshotPath).use { fos ->
+                            it.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                            fos.flush()
+                        }
                         // The preview is 300 px wide and keeps the aspect ratio. For a 1920x1080
                         // frame, 300 * 1080 / 1920 = 168 with integer division. Multiplying before
                         // dividing avoids truncating the ratio to 0.
@@ -63,14 +66,15 @@ class DeviceDetailPresenter(private val deviceDetailView: DeviceDetailView,
                         // The file is registered in the media store so that gallery apps can list
                         // it.
                         notifyAlbumNewFile(snapshotPath)
-                        deviceDetailView.onSnapshotSuccess(mSnapshot, snapshotPath)
+                        // Counted first, as the view reads the count on the main thread.
                         LocalInfoManager.addAlbumCount(deviceId)
+                        AndroidSchedulers.mainThread().scheduleDirect { deviceDetailView.onSnapshotSuccess(mSnapshot, snapshotPath) }
                     } else {
-                        deviceDetailView.onSnapshotFail()
+                        AndroidSchedulers.mainThread().scheduleDirect { deviceDetailView.onSnapshotFail() }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    deviceDetailView.onSnapshotFail()
+                    AndroidSchedulers.mainThread().scheduleDirect { deviceDetailView.onSnapshotFail() }
                 }
             }
         }
@@ -95,7 +99,7 @@ class DeviceDetailPresenter(private val deviceDetailView: DeviceDetailView,
         val path = ScreenshotCacheManager.getScreenshotPath(deviceId)
         // With no cached file nothing is decoded, and the surface keeps its current content.
         if (File(path).exists()) {
-            Flowable.just(deviceId)
+            compositeDisposable.add(Flowable.just(deviceId)
                 .subscribeOn(Schedulers.io())
                 .map {
                     BitmapFactory.decodeFile(path)
@@ -106,7 +110,7 @@ class DeviceDetailPresenter(private val deviceDetailView: DeviceDetailView,
                         deviceDetailView.updateSurfaceHolder(it)
                     },
                     Consumer { it.printStackTrace() }
-                )
+                ))
         }
     }
 
@@ -131,7 +135,7 @@ class DeviceDetailPresenter(private val deviceDetailView: DeviceDetailView,
 
     fun requestRecordCount() {
         // In sorting, we need to put the latest record in the front of the list, and the oldest in the rear
-        recordDataSource.getRecords(deviceId, getFormatDate(),1,
+        compositeDisposable.add(recordDataSource.getRecords(deviceId, getFormatDate(),1,
                 StaticData.recordAlarmType, StaticData.recordMediaType)
             .map { generateRecordList(it.recordList) }
             .subscribeOn(Schedulers.io())
@@ -153,7 +157,7 @@ class DeviceDetailPresenter(private val deviceDetailView: DeviceDetailView,
                     }
                     deviceDetailView.onRecordCountGet()
                 }
-            )
+            ))
     }
 
     private fun sortRecordListWithTimestamp(records: ArrayList<RecordInfo>) {
@@ -190,6 +194,7 @@ class DeviceDetailPresenter(private val deviceDetailView: DeviceDetailView,
         calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
         val lastRecordTimeMillis = LocalInfoManager.getLastRecordTimeMillis(deviceId)
         val start: String
         // A stored value of 0 means no record is known yet, so the range starts at 00:00:00 today.
@@ -203,6 +208,7 @@ class DeviceDetailPresenter(private val deviceDetailView: DeviceDetailView,
         calendar.set(Calendar.HOUR_OF_DAY, 23)
         calendar.set(Calendar.MINUTE, 59)
         calendar.set(Calendar.SECOND, 59)
+        calendar.set(Calendar.MILLISECOND, 999)
         val end = calendar.time.time
         return "$start-$end"
     }
@@ -216,9 +222,10 @@ class DeviceDetailPresenter(private val deviceDetailView: DeviceDetailView,
     }
 
     fun release() {
-        // Only the watermark timer is stopped here. The snapshot thread and the screenshot and
-        // record loads are not cancelled.
+        // The watermark timer and the screenshot and record loads are stopped here. The snapshot
+        // thread is not cancelled.
         stopTimeWatermark()
+        compositeDisposable.clear()
     }
 
     fun stopTimeWatermark() {
