@@ -331,16 +331,19 @@ class VideoViewerPresenter(private val view: VideoViewerView) {
                 }
                 val buffer = ByteArray(4096)
                 // A null descriptor falls through to the elvis and reports failure.
-                contentResolver.openFileDescriptor(uri, "w")?.also { parcelFileDescriptor ->// 将文件内容写入这个FileDescriptor中
+                // The descriptor and both streams are closed when the copy ends or fails.
+                contentResolver.openFileDescriptor(uri, "w")?.use { parcelFileDescriptor ->// 将文件内容写入这个FileDescriptor中
                     // 使用FileDescriptor来获取一个字节输出流，并且将文件内容写入到关联的文件当中
-                    var fos = FileOutputStream(parcelFileDescriptor.fileDescriptor)
-                    val fis = FileInputStream(srcPath)
-                    var len: Int
-                    // Copies in 4096-byte chunks until read returns -1.
-                    while (fis.read(buffer).also { len = it } != -1) {
-                        fos.write(buffer, 0, len)
+                    FileOutputStream(parcelFileDescriptor.fileDescriptor).use { fos ->
+                        FileInputStream(srcPath).use { fis ->
+                            var len: Int
+                            // Copies in 4096-byte chunks until read returns -1.
+                            while (fis.read(buffer).also { len = it } != -1) {
+                                fos.write(buffer, 0, len)
+                            }
+                            fos.flush()
+                        }
                     }
-                    fos.flush()
                     view.onSaveVideoSuccess()
                 } ?: view.onSaveVideoFail("保存失败")
             }
