@@ -28,11 +28,13 @@ class TUTKPresenter(private val tutkView: TUTKView, private val deviceId: String
 
     private val userInfoDataSource: UserInfoDataSource = UserInfoDataSourceImpl()
     private var currentStatus = NONE
+    @Volatile
     private var releaseFlag = false
     private var maxFailCount = 50
     private val releaseChannel = LinkedBlockingQueue<Boolean>()
     private val compositeDisposable = CompositeDisposable()
     private var remoteMonitorTimeEvent: FlurryEvent? = null
+    private var checkLoop: Thread? = null
 
     fun checkDeviceConnectivity() {
         TUTKCenter.setTutkView(tutkView)
@@ -77,12 +79,17 @@ class TUTKPresenter(private val tutkView: TUTKView, private val deviceId: String
 
     // Polls the TUTK status every 300 ms until released, the connection drops or too many failures occur
     private fun startCheckLoop() {
+        // A loop from an earlier connect is stopped and waited for, and its exit signal dropped,
+        // so that only one loop runs and release() waits for the new one.
+        releaseFlag = true
+        checkLoop?.join()
+        releaseChannel.clear()
         // Both values are reset here so that an earlier release or an exhausted fail budget does
         // not end the new loop.
         releaseFlag = false
         maxFailCount = 50
         // View callbacks below run on this worker thread, not on the main thread.
-        thread(name = "TUTKPresenterCheckLoop") {
+        checkLoop = thread(name = "TUTKPresenterCheckLoop") {
             while (!releaseFlag) {
                 try {
                     val newStatus = TUTKCenter.getTUTKStatus()
