@@ -181,7 +181,7 @@ class RecordFragmentPresenter(private val recordView: RecordFragmentView, privat
 
     /**
      * Returns "start-end" in epoch millis for the local calendar day offset days from today. For
-     * example, -1 spans yesterday 00:00:00 to 23:59:59.
+     * example, -1 spans yesterday 00:00:00.000 to 23:59:59.999.
      */
     private fun getFormatDate(offset: Int): String {
         val instance = Calendar.getInstance()
@@ -192,12 +192,14 @@ class RecordFragmentPresenter(private val recordView: RecordFragmentView, privat
         instance[Calendar.HOUR_OF_DAY] = 0
         instance[Calendar.MINUTE] = 0
         instance[Calendar.SECOND] = 0
+        instance[Calendar.MILLISECOND] = 0
         val timeStart = instance.time.time.toString()
 
         // The same Calendar is reused, so the end falls on the same date as the start.
         instance[Calendar.HOUR_OF_DAY] = 23
         instance[Calendar.MINUTE] = 59
         instance[Calendar.SECOND] = 59
+        instance[Calendar.MILLISECOND] = 999
         val timeEnd = instance.time.time.toString()
         val retStr = "$timeStart-$timeEnd"
         Log.d("time", "getFormatDate() $retStr")
