@@ -4,6 +4,7 @@ import com.bravofen.dunmi.bean.ChatRecord
 import com.bravofen.dunmi.contract.model.ChatDataSource
 import com.bravofen.dunmi.contract.view.ChatView
 import com.bravofen.dunmi.modelimpl.ChatDataSourceImpl
+import com.bravofen.dunmi.retrofit.APIExceptionNormalHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -38,7 +39,7 @@ class ChatPresenter(private val chatView: ChatView) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { chatView.onGetChatRecords(it) },
-                    Consumer { it.printStackTrace() }
+                    Consumer { APIExceptionNormalHandler(it).handle() }
                 )
         )
     }
