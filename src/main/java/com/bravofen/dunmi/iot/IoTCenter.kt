@@ -15,6 +15,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.net.URI
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
@@ -101,9 +102,11 @@ object IoTCenter {
                 )
                 // Registered before connecting, so the first frames already have a handler.
                 WSCore.setReceiveListener { data, len ->
+                    // Only the first len bytes belong to this frame. They are copied here, as WSCore
+                    // reuses data for the next frame.
+                    val bytes = data.sliceArray(0 until len)
                     messageReceiverThreadPool.execute {
-                        // Only the first len bytes belong to this frame.
-                        dealArrivedMessage(data.sliceArray(0 until len))
+                        dealArrivedMessage(bytes)
                     }
                 }
                 // These header values must be the same ones passed to getSign above, or the
@@ -135,6 +138,7 @@ object IoTCenter {
             disconnectIoT()
         }
         disconnectIoT()
+        cancelPingSender()
         // The lock is held for the whole connection and released only after it ends, so only then
         // can a new connect() proceed.
         iotLock.unlock()
@@ -164,7 +168,7 @@ object IoTCenter {
         }
     }
 
-    private val messageReceiver = hashMapOf<String, (DunmiIotMessage) -> Unit>()
+    private val messageReceiver = ConcurrentHashMap<String, (DunmiIotMessage) -> Unit>()
 
     fun addMessageReceivedListener(msgName: String, callback: (DunmiIotMessage) -> Unit) {
         // Only one callback is kept per msgName; registering again replaces the previous one.

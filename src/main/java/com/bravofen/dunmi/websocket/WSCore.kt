@@ -27,9 +27,9 @@ object WSCore {
             try {
                 if (it is BinaryWebSocketFrame) {
                     val buf = it.content()
-                    // Copies at most receiveBuffer.size bytes, e.g. a 10000-byte frame gives len
-                    // 8192.
-                    val len = if (buf.readableBytes() >= receiveBuffer.size) (receiveBuffer.size) else buf.readableBytes()
+                    // The buffer grows to hold a frame larger than it, so the whole frame is copied.
+                    if (buf.readableBytes() > receiveBuffer.size) receiveBuffer = ByteArray(buf.readableBytes())
+                    val len = buf.readableBytes()
                     buf.readBytes(receiveBuffer, 0, len)
                     // receiveBuffer is reused for every frame, so the listener must copy the bytes
                     // it keeps before returning.

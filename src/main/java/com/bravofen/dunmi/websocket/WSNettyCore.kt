@@ -48,7 +48,6 @@ object WSNettyCore {
     ) {
         // Blocks the calling thread until the connection closes. connectResultChannel gets true
         // once the handshake succeeds, and gets false only when an exception ends the attempt.
-        FlurryUtils.createEvent().event("event_ws_connect_success")
         currentWSStatus = WSStatus.CONNECTING
         callbackWSStatus()
         var hasExecptionWhenConnect = false
@@ -71,7 +70,7 @@ object WSNettyCore {
 
             eventLoopGroup = NioEventLoopGroup()
             val context = if ("wss" == uri.scheme)
-                SslContextBuilder.forClient().build()
+                SslContextBuilder.forClient().endpointIdentificationAlgorithm("HTTPS").build()
             else null
 
             //custom headers
@@ -100,7 +99,7 @@ object WSNettyCore {
                         ch.pipeline().run {
                             context?.let {
                                 // TLS goes first so every later handler sees plaintext. host and
-                                // port are passed as the TLS peer.
+                                // port are passed as the TLS peer, whose certificate must name host.
                                 addLast(it.newHandler(ch.alloc(), host, port))
                             }
                             addLast(HttpClientCodec())
@@ -143,6 +142,7 @@ object WSNettyCore {
                 throw handshakeFailCause ?: Exception("WS handshake fail")
             }
 
+            FlurryUtils.createEvent().event("event_ws_connect_success")
             currentWSStatus = WSStatus.CONNECTED
             callbackWSStatus()
 
