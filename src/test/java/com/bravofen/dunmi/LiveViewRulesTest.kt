@@ -5,6 +5,8 @@ import com.bravofen.dunmi.tutk.HandshakeHandler
 import com.bravofen.dunmi.tutk.HandshakeResult
 import com.bravofen.dunmi.tutk.TUTKCenter
 import com.bravofen.dunmi.tutk.TUTKContext
+import com.bravofen.dunmi.tutk.TUTKStatus
+import com.bravofen.dunmi.tutk.TUTKUUIDHandler
 import com.bravofen.dunmi.utils.AEADERROR
 import com.bravofen.dunmi.utils.AEADUtils
 import org.junit.After
@@ -65,5 +67,20 @@ class LiveViewRulesTest {
         assertTrue(TUTKContext.supportHeartBeat)
         assertEquals(HandshakeResult.DEVICE_ERROR, handshake("x301-0003"))
         assertEquals(HandshakeResult.HANDSHAKE_FAIL, handshake("x301-0002"))
+    }
+
+    @Test
+    fun aDeviceWithoutItsUuidAndASessionClosedAtOnceDoNotConnect() {
+        app.login()
+        app.bind("x301-0001", "Front Door")
+        TUTKContext.currentDeviceInfo = DeviceInfo(deviceId = "x301-9999")
+        var uuid: Boolean? = null
+        thread { uuid = TUTKUUIDHandler.refreshTUTKUUID() }
+        assertTrue(app.waitFor { uuid != null })
+        assertEquals(false, uuid)
+
+        TUTKContext.currentDeviceInfo = DeviceInfo(deviceId = "x301-0001")
+        thread { TUTKCenter.requestConnect("u"); TUTKCenter.requestClose() }
+        assertTrue(app.waitFor(20000) { TUTKCenter.getTUTKStatus() == TUTKStatus.TUTK_CONNECT_FAIL && !TUTKContext.tutkLock.isLocked })
     }
 }

@@ -33,8 +33,12 @@ object TUTKCenter {
     }
 
     fun requestConnect(userId: String) {
-        // Set before the thread starts so callers see CONNECTING at once.
-        TUTKContext.tutkStatus = TUTKStatus.CONNECTING
+        // Set before the thread starts so callers see CONNECTING at once, unless a running session
+        // holds the lock and this request will be dropped.
+        if (!TUTKContext.tutkLock.isLocked) TUTKContext.tutkStatus = TUTKStatus.CONNECTING
+        // Cleared here, before the worker starts, so a requestClose made before it reaches start()
+        // still stops the session.
+        TUTKContext.requestStopFlag = false
         thread(name = "TUTKThread=${TUTKContext.currentDeviceId}") {
             // tryLock, not lock: a request made while a session holds the lock is dropped rather
             // than queued.
@@ -66,8 +70,6 @@ object TUTKCenter {
         RenderManager.start()
         tutkView?.onProgress(0)
         TUTKContext.tutkStatus = TUTKStatus.CONNECTING
-        // Cleared here because requestClose leaves it set.
-        TUTKContext.requestStopFlag = false
         streamConnectTimeEvent = FlurryEvent().timeEvent("eventtime_stream_connect")
         val startResult = startInternal()
         if (startResult) {

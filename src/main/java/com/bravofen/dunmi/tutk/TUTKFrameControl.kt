@@ -11,9 +11,10 @@ object TUTKFrameControl {
   private val nonceSize = AEADUtils.getXChaCha20NonceSize()
   private val frameDataOffset = nonceSize
   /**
-   * Example: a 4096-byte capacity and 24-byte nonce give 4096 - 24 - 24 = 4048.
+   * Example: a 4096-byte capacity and 24-byte nonce give 4096 - 24 - 2 * 24 = 4024, as encryption
+   * needs twice the nonce size beyond the input.
    */
-  private val serverAudioMaxInputSize = TUTKContext.serverAudioFrameBuffer.capacity() - frameDataOffset - nonceSize
+  private val serverAudioMaxInputSize = TUTKContext.serverAudioFrameBuffer.capacity() - frameDataOffset - nonceSize * 2
   //return frame size after decrypt
   fun receiveVideoFrame(): Int {
     // Work goes on only while another thread holds tutkLock. A successful tryLock means the lock

@@ -47,6 +47,6 @@ object TUTKUUIDHandler {
     } catch (e: Exception) {
       LogUtil.e(TUTKContext.tutkTag, "refreshTUTKUUID", e)
     }
-    return true
+    return false
   }
 }
