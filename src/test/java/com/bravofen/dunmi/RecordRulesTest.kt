@@ -73,25 +73,26 @@ class RecordRulesTest {
         cached.delete()
     }
 
-    /** What a download reports: the finished file, or null when cancelled. */
-    private fun download(url: String, temp: File): String? {
+    /** What a download reports: the finished file, or null when cancelled ([cancel]: at once). */
+    private fun download(url: String, temp: File, cancel: Boolean = false): String? {
         var result: String? = ""
         MP4DownloadTask(url, temp.absolutePath, object : DownloadView {
             override fun onDownloadComplete(filePath: String) { result = filePath }
             override fun onDownloadCancel() { result = null }
-        }).start()
+        }).apply { start(); if (cancel) cancel() }
         assertTrue(app.waitFor { result != "" })
         return result
     }
 
     @Test
-    fun aDownloadWritesTheWholeFileThenDropsTheTemporaryName() {
+    fun aDownloadWritesTheWholeFileThenDropsTheTemporaryNameUnlessCancelled() {
         val temp = File(RuntimeEnvironment.getApplication().cacheDir, "video/records/r1-07.mp4.temp")
         val done = download(AppDriver.server.baseUrl() + "media/records/r1-07.mp4", temp)
         assertEquals(temp.absolutePath.removeSuffix(".temp"), done)
         assertEquals(File("stubs/server/media/sample.mp4").readBytes().toList(), File(done!!).readBytes().toList())
         assertFalse(temp.exists())
         assertEquals(null, download(AppDriver.server.baseUrl() + "media/none/nothing.mp4", File(temp.parent, "nothing.mp4.temp")))
+        assertEquals(null, download(AppDriver.server.baseUrl() + "media/records/r1-07.mp4", File(temp.parent, "cancelled.mp4.temp"), cancel = true))
     }
 
     @Test

@@ -33,6 +33,7 @@ class MP4DownloadTask(private val url:String, private val filePath:String, priva
             }else {
                 downloadView.onDownloadCancel()
             }
+            response?.close()
         }
     }
 
@@ -63,15 +64,20 @@ class MP4DownloadTask(private val url:String, private val filePath:String, priva
                 file.createNewFile()
                 var randomFile = RandomAccessFile(file, "rw")
                 val source = this.source()
-                while (true) {
-                    // Copies in 100 KB chunks until the source returns -1 at end of stream.
-                    val len = source.read(buf)
-                    if(len==-1) {
-                        break
+                randomFile.use {
+                    while (true) {
+                        // A cancel() leaves the copy, and the download counts as cancelled.
+                        if (cancelSignal.peek() == true) {
+                            return false
+                        }
+                        // Copies in 100 KB chunks until the source returns -1 at end of stream.
+                        val len = source.read(buf)
+                        if(len==-1) {
+                            break
+                        }
+                        randomFile.write(buf, 0, len);
                     }
-                    randomFile.write(buf, 0, len);
                 }
-                randomFile.close()
                 // drop the ".temp" suffix once the download is complete
                 file.renameTo(File(filePath.substring(0, filePath.length-5)))
                 return true
@@ -88,5 +94,7 @@ class MP4DownloadTask(private val url:String, private val filePath:String, priva
         // Clearing first lets the capacity-1 queue always accept the new signal.
         cancelSignal.clear()
         cancelSignal.offer(true)
+        // Ends a request or read that is blocked on the network.
+        okHttpCall?.cancel()
     }
 }
