@@ -56,6 +56,8 @@ class SessionRulesTest {
 
         val json = failure(400, "application/json", """{"error_code":"12006001001","error_description":"Empty"}""".toByteArray())
         assertEquals(listOf("12006001001", "Empty"), listOf(json.errorCode, json.errorDescription))
+        val charset = failure(400, "application/json; charset=utf-8", """{"error_code":"12006001001","error_description":"Empty"}""".toByteArray())
+        assertEquals(listOf("12006001001", "Empty"), listOf(charset.errorCode, charset.errorDescription))
 
         val server = failure(500, "text/plain", "oops".toByteArray())
         assertEquals(listOf(true, "", 500), listOf(server.isAPIException, server.errorCode, server.httpCode))

@@ -57,9 +57,9 @@ class BravoFenAPIExceptionInterceptor : Interceptor {
             val body = response.body()
             // Only 400 responses carry a structured error body; other content types pass through
             if (statusCode == 400 && body != null) {
-                // Compared as the whole string, so a type carrying parameters matches neither
-                // branch and the response is returned.
-                val contentType = body.contentType().toString()
+                // Compared as type/subtype, so parameters such as a charset are left out; other
+                // types match neither branch and the response is returned.
+                val contentType = body.contentType()?.let { "${it.type()}/${it.subtype()}" }
                 when (contentType) {
                     "application/json" -> {
                         // bytes() consumes the body, which is fine here because this branch always
@@ -88,6 +88,7 @@ class BravoFenAPIExceptionInterceptor : Interceptor {
                 return response
             }
             // Every other failing status gets the localized generic server error and no errorCode.
+            response.close()
             apiException.isAPIException = true
             apiException.httpCode = statusCode
             apiException.url = request.url().toString()
