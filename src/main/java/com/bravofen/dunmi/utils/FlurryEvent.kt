@@ -13,7 +13,7 @@ class FlurryEvent {
         // Empty keys or values are rejected with an exception.
         if(key.length==0||value.length==0) {
             throw Exception("Key or value can not be null")
-        }else if(articleParamsMap.size>10) {
+        }else if(articleParamsMap.size>=10) {
             throw Exception("Only 10 params can accept")
         }
         articleParamsMap[key] = value

@@ -3,4 +3,4 @@ package com.bravofen.dunmi.utils
 /**
  * Outcome of realm(); cause is set only on failure.
  */
-class RealmResult(private var isSuccesss: Boolean = false, private val cause: Throwable? = null )
+class RealmResult(var isSuccesss: Boolean = false, val cause: Throwable? = null )

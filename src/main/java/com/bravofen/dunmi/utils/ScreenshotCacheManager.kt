@@ -52,6 +52,9 @@ object ScreenshotCacheManager {
             // Blurs in place: the same allocation is both the source and the destination.
             script.forEach(input)
             input.copyTo(bitmap)
+            script.destroy()
+            input.destroy()
+            renderScript.destroy()
         }
 
         //4.保存至cache dir
