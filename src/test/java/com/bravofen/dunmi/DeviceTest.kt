@@ -52,7 +52,7 @@ class DeviceTest {
     @Test
     fun theListShowsBoundDevicesWithStatusAndBattery() {
         app.login()
-        assertTrue(app.view<View>(R.id.noDeviceLayout).isShown && app.view<View>(R.id.tvAddDevice).isShown)
+        assertTrue(app.waitFor { app.view<View>(R.id.noDeviceLayout).isShown && app.view<View>(R.id.tvAddDevice).isShown })
         app.bind("x301-0001", "Front Door")
         app.bind("x301-0003", "Garage")
         val online = app.deviceRow("Front Door")

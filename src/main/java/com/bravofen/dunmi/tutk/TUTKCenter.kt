@@ -34,11 +34,12 @@ object TUTKCenter {
 
     fun requestConnect(userId: String) {
         // Set before the thread starts so callers see CONNECTING at once, unless a running session
-        // holds the lock and this request will be dropped.
-        if (!TUTKContext.tutkLock.isLocked) TUTKContext.tutkStatus = TUTKStatus.CONNECTING
-        // Cleared here, before the worker starts, so a requestClose made before it reaches start()
-        // still stops the session.
-        TUTKContext.requestStopFlag = false
+        // holds the lock and this request will be dropped. The stop flag is cleared here, before
+        // the worker starts, so a requestClose made before it reaches start() still stops it.
+        if (!TUTKContext.tutkLock.isLocked) {
+            TUTKContext.tutkStatus = TUTKStatus.CONNECTING
+            TUTKContext.requestStopFlag = false
+        }
         thread(name = "TUTKThread=${TUTKContext.currentDeviceId}") {
             // tryLock, not lock: a request made while a session holds the lock is dropped rather
             // than queued.
