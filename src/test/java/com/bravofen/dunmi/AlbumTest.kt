@@ -35,12 +35,14 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AlbumTest {
     private val app = AppDriver()
     private val dir = File(FileUtil.getAlbumDir(DEVICE)!!)
+    private val zone = TimeZone.getDefault()
 
     @Before
     fun setUp() {
@@ -50,7 +52,10 @@ class AlbumTest {
     }
 
     @After
-    fun tearDown() = app.closeAll()
+    fun tearDown() {
+        app.closeAll()
+        TimeZone.setDefault(zone)
+    }
 
     /** Three pictures and two videos, named and dated as the snapshot and record jobs save them; newest first: P V P P V. */
     private fun fill(): List<File> = listOf(false, true, false, false, true).mapIndexed { i, video ->
@@ -72,6 +77,8 @@ class AlbumTest {
 
     @Test
     fun theAlbumTileListsPicturesAndVideosNewestFirst() {
+        // a zone half an hour off UTC, which a duration must not take
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
         val files = fill()
         app.login()
         app.bind(DEVICE, "Front Door")
@@ -132,9 +139,25 @@ class AlbumTest {
     }
 
     @Test
+    fun aFileThatCannotBeDeletedFailsTheDelete() {
+        val files = fill()
+        album()
+        rows()[0].performLongClick()
+        files[0].delete()
+        app.click(R.id.tvDeleteBottom)
+        confirm()
+        assertTrue(app.waitFor { ShadowToast.getTextOfLatestToast() == "删除失败" })
+    }
+
+    @Test
     fun aPictureSwipesSharesAndIsDeleted() {
         val files = fill()
         album()
+        // a tap while the list lays out anew has no row and opens nothing
+        (app.view<RecyclerView>(R.id.rvAlbum).adapter as AlbumAdapter).notifyDataSetChanged()
+        rows()[2].performClick()
+        app.follow()
+        assertTrue(app.current is AlbumActivity)
         rows()[2].performClick()
         assertTrue(app.waitFor { app.current is AlbumImageActivity && app.view<TextView>(R.id.title_tv).text == files[2].name })
         app.view<ViewPager>(R.id.imagePager).currentItem = 2
@@ -193,6 +216,10 @@ class AlbumTest {
         app.click(R.id.ivToolbarSelect)
         assertEquals(app.current.getString(R.string.edit_not_data), ShadowToast.getTextOfLatestToast())
         assertFalse(app.view<View>(R.id.layoutBottomDelete).isShown)
+        // the picture viewer of an album emptied meanwhile shows no picture
+        app.launch(AlbumImageActivity::class.java) { putExtra("deviceId", DEVICE); putExtra("path", File(dir, "1.jpg").path) }
+        app.settle()
+        assertTrue(app.current is AlbumImageActivity)
     }
 
     @Test

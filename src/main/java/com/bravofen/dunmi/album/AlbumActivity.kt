@@ -109,7 +109,10 @@ class AlbumActivity : BaseSelectiveActivity(), AlbumAdapter.ItemClickListener, A
   }
 
   override fun onAblumItemClick(itemView: View, position: Int) {
-
+    // A tap while the list lays out anew has no position (-1) and does nothing.
+    if (position < 0) {
+      return
+    }
     if (mIsSelectMode) {
       adapter.selectToggle(position)
       refreshSelectTitle()
@@ -190,16 +193,22 @@ class AlbumActivity : BaseSelectiveActivity(), AlbumAdapter.ItemClickListener, A
 
   override fun onScanAlbumSuccess(albumList: List<AlbumDataBean>) {
     hideLoadingView()
-    // An empty result empties the list and shows the placeholder.
+    // An empty result empties the list and shows the placeholder; any other hides it.
     adapter.setData(albumList)
     if (albumList.isEmpty()) {
       layoutListEmpty.visibility = View.VISIBLE
     } else {
+      layoutListEmpty.visibility = View.GONE
       rvAlbum.visibility = View.VISIBLE
       if (!adapter.getData().isEmpty()) {
         Log.i("mumu", "album index=0 " + (adapter.getData()[0] as AlbumDataBean).path)
       }
     }
+  }
+
+  override fun onDestroy() {
+    presenter.release()
+    super.onDestroy()
   }
 
   override fun onBackPressed() {

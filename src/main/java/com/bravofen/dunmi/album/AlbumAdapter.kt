@@ -24,6 +24,7 @@ import kotlinx.android.synthetic.main.item_album_record.view.*
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * 相册列表界面列表Adapter
@@ -33,9 +34,9 @@ class AlbumAdapter(var context: Context, var itemListener: ItemClickListener) : 
     private val dataList = ArrayList<AlbumDataBean>()
     /**
      * Durations are formatted as milliseconds into minutes and seconds, e.g. 125000 gives "02:05";
-     * only minutes within the hour appear.
+     * only minutes within the hour appear. UTC adds no time zone offset to them.
      */
-    private val sdfVideoDuration = SimpleDateFormat("mm:ss", Locale.getDefault())
+    private val sdfVideoDuration = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
     private var isSelectMode = false   //选择模式(删除)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {

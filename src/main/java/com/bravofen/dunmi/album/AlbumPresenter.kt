@@ -8,6 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 class AlbumPresenter(var viewModel: AlbumView, var deviceId: String) {
@@ -51,7 +52,9 @@ class AlbumPresenter(var viewModel: AlbumView, var deviceId: String) {
                 // The first failing deletion stops the loop; files deleted before it stay deleted
                 // and onDeleteFail is called.
                 for (bean in data) {
-                    AlbumFileManager.deleteAlbumFile(deviceId, bean)
+                    if (!AlbumFileManager.deleteAlbumFile(deviceId, bean)) {
+                        throw IOException("cannot delete ${bean.path}")
+                    }
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -64,5 +67,12 @@ class AlbumPresenter(var viewModel: AlbumView, var deviceId: String) {
                 }
             )
         disposableList.add(disposable)
+    }
+
+    /**
+     * Called when the screen is destroyed, so that a running scan or delete no longer calls it back.
+     */
+    fun release() {
+        disposableList.clear()
     }
 }

@@ -194,10 +194,10 @@ class AlbumImageActivity : BaseActivity(), AlbumImageView {
                 return@forEachIndexed
             }
         }
-        // With no matching path, the pager opens on the first image.
+        // With no matching path, the pager opens on the first image; with no image, on none.
         if (index == -1) index = 0
         Log.i("mumu", "index=${index}")
-        currentAlbumData = albumList[index]
+        currentAlbumData = albumList.getOrNull(index)
         // false jumps straight to the page without a scroll animation.
         imagePager.setCurrentItem(index, false)
         currentAlbumData?.let {
@@ -207,6 +207,11 @@ class AlbumImageActivity : BaseActivity(), AlbumImageView {
 
 
     override fun onGetAlbumFileFail() {
+    }
+
+    override fun onDestroy() {
+        presenter.release()
+        super.onDestroy()
     }
 
     private inner class PicAdapter(private val context: Context) : PagerAdapter() {

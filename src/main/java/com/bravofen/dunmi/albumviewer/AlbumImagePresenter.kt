@@ -11,14 +11,24 @@ class AlbumImagePresenter(private val albumView: AlbumImageView) {
     private val disposableList = CompositeDisposable()
 
     fun getAlbumImage(deviceId: String) {
-        // just(1) only starts the chain. The file scan in map runs on the io thread and the list
-        // is delivered on the main thread.
+        // just(1) only starts the chain. The file scan in map runs on the io thread and the list,
+        // or the failure, is delivered on the main thread.
         val disposal = Flowable.just(1).subscribeOn(Schedulers.io()).map {
             AlbumFileManager.getImageFile(deviceId)
-        }.observeOn(AndroidSchedulers.mainThread()).subscribe {
+        }.observeOn(AndroidSchedulers.mainThread()).subscribe({
             albumView.onGetAlbumFileSuccess(it)
-        }
+        }, {
+            it.printStackTrace()
+            albumView.onGetAlbumFileFail()
+        })
         // Every subscription is kept in disposableList.
         disposableList.add(disposal)
+    }
+
+    /**
+     * Called when the screen is destroyed, so that a running scan no longer calls it back.
+     */
+    fun release() {
+        disposableList.clear()
     }
 }
