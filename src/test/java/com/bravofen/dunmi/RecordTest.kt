@@ -14,6 +14,7 @@ import com.bravofen.dunmi.utils.LocalInfoManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.bravofen.dunmi.activity.DeviceDetailActivity
+import com.bravofen.dunmi.album.AlbumActivity
 import com.bravofen.dunmi.activity.MainActivity
 import com.bravofen.dunmi.activity.MediaViewerActivity
 import com.bravofen.dunmi.adapter.MediaViewerAdapter
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.ZoneId
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -94,6 +97,9 @@ class RecordTest {
         bar.progress = 8000
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
         assertTrue(app.waitFor { player.currentPosition >= 8000 })
+        // the watermark is the record's time plus the position played
+        val watermark = { SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.getDefault()).parse(app.view<TextView>(R.id.tvTimeWatermark).text.toString())!!.time }
+        assertTrue(app.waitFor { watermark() >= first.timestamp.toLong() / 1000 * 1000 + 7000 })
         app.click(R.id.ivMute)
         assertEquals(R.drawable.selector_record_mute, shadowOf(app.view<ImageView>(R.id.ivMute).drawable).createdFromResId)
         assertTrue(app.waitFor { app.view<View>(R.id.ivReplay).isShown && !player.isPlaying })
@@ -103,6 +109,10 @@ class RecordTest {
         assertTrue(app.waitFor { !app.view<View>(R.id.toolbar).isShown })
         app.current.onBackPressed()
         assertTrue(app.waitFor { app.view<View>(R.id.toolbar).isShown && app.current is RecordActivity })
+        // another screen over it, then back: the record loads again and plays
+        app.launch(AlbumActivity::class.java) { putExtra("deviceId", "x301-0001") }
+        app.current.finish()
+        assertTrue(app.waitFor { app.current is RecordActivity && player.isPlaying })
     }
 
     @Test
@@ -121,6 +131,10 @@ class RecordTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("video/mp4", share.type)
         assertEquals("com.bravofen.dunmi.provider", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+        // another record is chosen: until its file is here, there is nothing to save
+        app.view<RecyclerView>(R.id.rvRecord).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.root).performClick()
+        app.click(R.id.ivSave)
+        assertEquals("视频未准备好", app.toast())
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
@@ -32,7 +33,6 @@ import io.reactivex.schedulers.Schedulers
 import org.apache.commons.io.FileUtils
 import java.io.File
 import java.io.FileInputStream
-import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -109,14 +109,17 @@ class PlayPresenter(private val view: RecordView) {
                             PlayStatus.PLAY -> {
                                 videoView?.start()
                                 view.onVideoPlay()
-                                // Every PLAY restarts the watermark clock at waterMarkTimeMillis,
-                                // including a PLAY after a pause or seek.
+                                // The watermark clock shows waterMarkTimeMillis plus the video's
+                                // position, so it follows a pause or seek.
                                 startWatermarkThread()
                                 startProgressThread()
                             }
                             PlayStatus.PAUSE -> {
-                                // The watermark and progress tickers keep running while paused.
+                                // The watermark and progress tickers stop while paused; the next
+                                // PLAY starts them again.
                                 videoView?.pause()
+                                timeWatermarkTask?.dispose()
+                                progressTask?.dispose()
                             }
                             PlayStatus.SEEK -> {
                                 // This reads the last value stored by seek(). A second seek() made
@@ -155,8 +158,8 @@ class PlayPresenter(private val view: RecordView) {
             val pathList = baseUrl.split("/")
             var filePath = FilePathGenerator.findMP4FileExternalStorage(pathList)
             if (!TextUtils.isEmpty(filePath)) {
-                // currentFilePath is set only when a local file is found. The download branch
-                // leaves it unchanged, and setFilePath is the other way to set it.
+                // currentFilePath is set here when a local file is found; after a download,
+                // setFilePath sets it.
                 currentFilePath = filePath
                 videoView?.setVideoPath(filePath);
             } else {
@@ -178,8 +181,10 @@ class PlayPresenter(private val view: RecordView) {
         videoView?.pause()
 
         // This must parse as a Long, because startWatermarkThread calls toLong on it. It is also
-        // the title used when saving.
+        // the title used when saving, so the earlier record's file is dropped with it: saving and
+        // sharing wait for this record's file.
         waterMarkTimeMillis = timeMillis
+        currentFilePath = ""
         // Cancelling the earlier request keeps a slower, older response from loading a different
         // recording.
         getRecordDetailDisposable?.dispose()
@@ -213,16 +218,15 @@ class PlayPresenter(private val view: RecordView) {
 
     private fun startWatermarkThread() {
         val calendar = Calendar.getInstance()
-        // The start value is epoch milliseconds. The first tick has no delay, so the start time
-        // shows at once, and each tick advances one second.
-        calendar.timeInMillis = waterMarkTimeMillis.toLong()
+        // The start value is epoch milliseconds. The first tick has no delay, so the time shows at
+        // once, and each tick shows the start plus the video's position.
         timeWatermarkTask?.dispose()
         timeWatermarkTask = Flowable.interval(0, 1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                calendar.timeInMillis = waterMarkTimeMillis.toLong() + (videoView?.currentPosition ?: 0L)
                 view.refreshWatermark(SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.getDefault()).format(calendar.time))
-                calendar.add(Calendar.SECOND, 1)
             }, {
                 it.printStackTrace()
             })
@@ -286,17 +290,21 @@ class PlayPresenter(private val view: RecordView) {
                     val buffer = ByteArray(1024 * 4)
                     val pfd = resolver.openFileDescriptor(uri, "w")
                     if (pfd != null) {
-                        val outputStream = FileOutputStream(pfd.fileDescriptor)
-                        val inputStream = FileInputStream(currentFilePath)
-                        var len = -1
-                        while (true) {
-                            len = inputStream.read(buffer)
-                            if (len == -1) {
-                                break
+                        // The stream closes the descriptor with it; both streams close even when
+                        // the copy throws.
+                        ParcelFileDescriptor.AutoCloseOutputStream(pfd).use { outputStream ->
+                            FileInputStream(currentFilePath).use { inputStream ->
+                                var len = -1
+                                while (true) {
+                                    len = inputStream.read(buffer)
+                                    if (len == -1) {
+                                        break
+                                    }
+                                    outputStream.write(buffer, 0, len)
+                                }
+                                outputStream.flush()
                             }
-                            outputStream.write(buffer, 0, len)
                         }
-                        outputStream.flush()
                         view.showToast("保存成功")
                         LocalInfoManager.addAlbumCount(deviceId)
                     } else {

@@ -32,6 +32,7 @@ class RecordActivity : BaseSelectiveActivity(), RecordView,
 
     private var deviceId = ""
     private var currentPlayId = ""
+    private var currentPlayTime = ""
     /**
      * Tracks whether the player volume is currently 0 so the mute button can toggle it.
      */
@@ -197,10 +198,11 @@ class RecordActivity : BaseSelectiveActivity(), RecordView,
     }
 
     override fun requestPlay(recordId: String, timeMillis: String) {
-        // The same record is fetched only once in a row; currentPlayId is never cleared, so
-        // selecting the current record again doesn't request it again.
+        // The same record is fetched only once in a row; currentPlayId is cleared only when its
+        // download fails, so selecting the current record again doesn't request it again.
         if (!TextUtils.equals(currentPlayId, recordId)) {
             currentPlayId = recordId
+            currentPlayTime = timeMillis
             presenter.requestPlayInfo(recordId, timeMillis)
         }
     }
@@ -225,7 +227,7 @@ class RecordActivity : BaseSelectiveActivity(), RecordView,
 
     override fun onDownloadCancel() {
         runOnUiThread {
-
+            currentPlayId = ""
         }
     }
 
@@ -299,12 +301,21 @@ class RecordActivity : BaseSelectiveActivity(), RecordView,
 
     /**
      * Stops the loading animation and releases the player whenever the activity is no longer
-     * visible.
+     * visible; onRestart sets the player up again.
      */
     override fun onStop() {
         super.onStop()
         (ivLoadingView.drawable as AnimationDrawable).stop()
         presenter.release()
+    }
+
+    /**
+     * The player that onStop released is set up again, and the record it showed loads anew.
+     */
+    override fun onRestart() {
+        super.onRestart()
+        presenter.initPlayer(videoView)
+        if (currentPlayId.isNotEmpty()) presenter.requestPlayInfo(currentPlayId, currentPlayTime)
     }
 
     override fun onBackPressed() {
