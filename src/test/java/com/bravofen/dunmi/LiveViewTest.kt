@@ -93,6 +93,15 @@ class LiveViewTest {
         app.click(R.id.btnConnect)
         assertTrue(StaticData.streamOpenMIC)
         assertTrue(app.waitFor { camera.talkFrames.get() > before + 5 })
+        // Leaving the screen while talking ends the session and the talk; connected again, a tap talks.
+        app.click(R.id.ivToolbarRightBtn)
+        assertTrue(app.waitFor { !streaming() })
+        app.current.finish()
+        assertTrue(app.waitFor { app.current is DeviceDetailActivity && !StaticData.streamOpenMIC })
+        app.click(R.id.btnConnect)
+        assertTrue(app.waitFor(20000) { streaming() && app.view<View>(R.id.btnConnect).hasOnClickListeners() })
+        app.click(R.id.btnConnect)
+        assertTrue(StaticData.streamOpenMIC)
         app.click(R.id.btnConnect)
         assertTrue(!StaticData.streamOpenMIC)
     }

@@ -278,6 +278,10 @@ class DeviceDetailActivity : BaseActivity(), DeviceDetailView, TUTKView,
             Log.i("mumu","ondis")
             this@DeviceDetailActivity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             changeToolbarStatus(false)
+            // The microphone goes off with the session, and its speaking stretch ends.
+            StaticData.streamOpenMIC = false
+            remoteMonitorSpeakEvent?.endTimeEvent()
+            remoteMonitorSpeakEvent = null
             stopConnectBtnAnim()
             deviceDetailPresenter.requestScreenshot()
             deviceDetailPresenter.stopTimeWatermark()
