@@ -38,6 +38,9 @@ class SessionTest {
         assertTrue(main.findViewById<TextView>(R.id.bt_settings).isShown)
         assertTrue(app.waitFor { main.findViewById<TextView>(R.id.tvSubtitle)?.isShown == true })
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(main).lastRequestedPermission.requestedPermissions.single())
+        // An interrupted request answers with no results: the screen asks again through the settings.
+        main.onRequestPermissionsResult(shadowOf(main).lastRequestedPermission.requestCode, arrayOf(), IntArray(0))
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

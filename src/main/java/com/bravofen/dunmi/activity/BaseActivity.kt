@@ -38,7 +38,7 @@ open class BaseActivity: AppCompatActivity() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 状态栏字体设为深色
             window.decorView.systemUiVisibility =
-                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
 
         // showLoading and hideLoading do nothing before this point, because they go through a

@@ -87,7 +87,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         // The keyboard is forced open on every resume, including when returning from the web
         // pages.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-        // This reads the Intent that started the screen, so on every resume a non-empty "mobile"
+        // This reads the latest Intent of the screen, so on every resume a non-empty "mobile"
         // extra overwrites whatever was typed.
         val mobile = intent.getStringExtra("mobile")
         if (!TextUtils.isEmpty(mobile)) {
@@ -206,8 +206,9 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // The key here is "telephone", not "mobile". Without setIntent, the onResume after this
-        // still reads the first Intent.
+        // The key here is "telephone", not "mobile". setIntent makes the onResume after this read
+        // the new Intent.
+        setIntent(intent)
         val telephone = intent?.getStringExtra("telephone")
         if (!TextUtils.isEmpty(telephone)) {
             etTelephone.setText(telephone)

@@ -111,8 +111,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, PermissionView {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == REQUEST_CODE_STORAGE_PERMISSION) {
-            // Only one permission is requested, so only the first result is read.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Only one permission is requested, so only the first result is read. An empty result,
+            // as from an interrupted request, is treated as a denial.
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 onPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             } else {
                 onPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
