@@ -78,6 +78,9 @@ class DeviceTest {
     fun aCachedScreenshotShowsOnItsDevice() {
         app.login()
         app.bind("x301-0002", "Back Yard")
+        // Another app's screenshot-change broadcast, without a device id, is ignored.
+        RuntimeEnvironment.getApplication().sendBroadcast(android.content.Intent(ScreenshotCacheManager.ACTION_SCREENSHOT_CHANGE))
+        app.settle()
         val file = File(ScreenshotCacheManager.getScreenshotPath("x301-0002"))
         file.parentFile!!.mkdirs()
         FileOutputStream(file).use { Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
@@ -101,6 +104,12 @@ class DeviceTest {
             org.robolectric.shadows.ShadowToast.reset()
             app.settle(2100)
         }
+        // Back from the setup video, the screen has one camera view again.
+        app.click(R.id.tvSetupVideo)
+        app.current.finish()
+        app.follow()
+        val root = app.view<android.view.ViewGroup>(R.id.addDeviceRootLayout)
+        assertEquals(1, (0 until root.childCount).count { root.getChildAt(it) is com.dlazaro66.qrcodereaderview.QRCodeReaderView })
     }
 
     @Test

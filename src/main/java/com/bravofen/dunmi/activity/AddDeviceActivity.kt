@@ -160,6 +160,8 @@ class AddDeviceActivity : BaseActivity(), View.OnClickListener, AddDeviceView {
     }
 
     override fun onPermissionGranted(permission: String) {
+        // The camera view of an earlier start gives way to the new one.
+        qrcodeView?.let { findViewById<ConstraintLayout>(R.id.addDeviceRootLayout).removeView(it) }
         qrcodeView = QRCodeReaderView(this)
 
         qrcodeView?.apply {
@@ -208,7 +210,7 @@ class AddDeviceActivity : BaseActivity(), View.OnClickListener, AddDeviceView {
         when (requestCode) {
             REQUEST_CODE_CAMERA_PERMISSION -> {
                 // Only the camera permission was requested, so the first result belongs to it.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onPermissionGranted(Manifest.permission.CAMERA)
                 } else {
                     onPermissionDenied(Manifest.permission.CAMERA)

@@ -70,11 +70,12 @@ class DeviceListAdapter(private val deviceView: DeviceView) :
             holder.itemView.findViewById<TextView>(R.id.tvName).text = device.deviceNickname
             setStatusView(device, holder, position)
             setScreenshot(device, holder)
-        } else {
-            // A DeviceInfo payload carries only the changed fields, so empty ones are skipped and
-            // leave the current view as it is.
-            if (payloads[0] is DeviceInfo) {
-                val payload = payloads[0] as DeviceInfo
+        } else payloads.forEach { item ->
+            // Every payload queued since the last bind is applied, in order. A DeviceInfo payload
+            // carries only the changed fields, so empty ones are skipped and leave the current view
+            // as it is.
+            if (item is DeviceInfo) {
+                val payload = item
                 if (!TextUtils.isEmpty(payload.deviceNickname)) {
                     holder.itemView.findViewById<TextView>(R.id.tvName).text = payload.deviceNickname
                 }
@@ -86,8 +87,8 @@ class DeviceListAdapter(private val deviceView: DeviceView) :
                 }
             } else {
                 // String payloads come from updateDeviceName and only replace the name.
-                if (payloads[0] is String) {
-                    val deviceNickname = payloads[0] as String
+                if (item is String) {
+                    val deviceNickname = item
                     if (!TextUtils.isEmpty(deviceNickname)) {
                         holder.itemView.findViewById<TextView>(R.id.tvName).text = deviceNickname
                     }
@@ -129,6 +130,8 @@ class DeviceListAdapter(private val deviceView: DeviceView) :
                         .skipMemoryCache(true)
                         .into(holder.itemView.findViewById<ImageView>(R.id.ivScreenshot))
             } else {
+                // A load still pending for the device this row showed before must not land here.
+                GlideApp.with(holder.itemView.context).clear(holder.itemView.findViewById<ImageView>(R.id.ivScreenshot))
                 holder.itemView.findViewById<ImageView>(R.id.ivScreenshot).visibility = View.INVISIBLE
                 holder.itemView.findViewById<ImageView>(R.id.noSnapshotHint).visibility = View.VISIBLE
                 holder.itemView.findViewById<TextView>(R.id.tvNoSnapshotHint).visibility = View.VISIBLE
@@ -265,8 +268,10 @@ class DeviceListAdapter(private val deviceView: DeviceView) :
                 if (!TextUtils.equals(oldInfo.status, newInfo.status)) {
                     deviceUpdateInfo.status = newInfo.status
                 }
+                // The bind draws the battery only with a status, so a battery change carries it.
                 if (!TextUtils.equals(oldInfo.battery, newInfo.battery)) {
                     deviceUpdateInfo.battery = newInfo.battery
+                    deviceUpdateInfo.status = newInfo.status
                 }
                 return deviceUpdateInfo
             }

@@ -31,6 +31,7 @@ data class DeviceInfo(
             writeByteArray(tutkKey)
             writeByteArray(signKey)
             writeString("$tutkUUID")
+            writeByte(if (screenshot) 1 else 0)
         }
     }
 
@@ -51,7 +52,8 @@ data class DeviceInfo(
         "${parcel.readString()}",
         parcel.createByteArray()!!,
         parcel.createByteArray()!!,
-        "${parcel.readString()}"
+        "${parcel.readString()}",
+        parcel.readByte() != 0.toByte()
     )
 
     /**

@@ -66,9 +66,8 @@ class DeviceFragment : BaseFragment(), DeviceView, View.OnClickListener {
                 when (it.getAction()) {
                     "com.bravofen.dunmi.utils.ScreenshotCacheManager.screenshotchange" -> {
                         val deviceId = it.getStringExtra("deviceId")
-                        // Throws if a screenshot-change broadcast arrives without a deviceId
-                        // extra.
-                        updateDeviceScreenshot(deviceId!!)
+                        // A screenshot-change broadcast without a deviceId extra is ignored.
+                        if (deviceId != null) updateDeviceScreenshot(deviceId)
                     }
                     "com.bravofen.dunmi.Constant.devicenamechange" -> {
                         presenter.refreshDeviceList()
