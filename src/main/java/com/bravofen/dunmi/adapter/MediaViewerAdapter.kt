@@ -33,10 +33,10 @@ class MediaViewerAdapter(fm: FragmentManager, private val time: String): Fragmen
         bundle.putString("path", path.url)
         bundle.putString("time", time)
         // The part before "/" of the mime type picks the page, so "video/mp4" gives a
-        // VideoViewerFragment; any other type gets a plain Fragment.
+        // VideoViewerFragment; any other type, or none, gets a plain Fragment.
         val fragment = when (path.mime.split("/".toRegex()).dropLastWhile {
             it.isEmpty()
-        }.toTypedArray()[0]) {
+        }.toTypedArray().getOrNull(0)) {
             "image" -> {
                 ImageViewerFragment()
             }

@@ -247,7 +247,8 @@ class RecordAdapter(private val recordView: RecordFragmentView) : RecyclerView.A
     }
 
     fun setData(newRecords: ArrayList<RecordInfo>) {
-        dataList.clear()
+        // The list kept so far is emptied, unless the caller hands that same list in again.
+        if (dataList !== newRecords) dataList.clear()
         // The adapter keeps the caller's list itself, not a copy, and the data property returns
         // that same list.
         dataList = newRecords

@@ -333,7 +333,7 @@ class VideoViewerFragment : BaseFragment(), View.OnClickListener, VideoViewerVie
         // Cloning keeps the layout's current constraints, so only the bottom anchor below changes.
         constraintSet.clone(requireView().findViewById<ConstraintLayout>(R.id.parent))
         constraintSet.connect(
-            2131230851,
+            R.id.videoView,
             ConstraintSet.BOTTOM,
             androidx.constraintlayout.widget.R.id.parent,
             ConstraintSet.BOTTOM
@@ -364,9 +364,9 @@ class VideoViewerFragment : BaseFragment(), View.OnClickListener, VideoViewerVie
         val constraintSet = ConstraintSet()
         constraintSet.clone(requireView().findViewById<ConstraintLayout>(R.id.parent))
         constraintSet.connect(
-            2131230851,
+            R.id.videoView,
             ConstraintSet.BOTTOM,
-            2131231261,
+            R.id.videoBottomAnchor,
             ConstraintSet.BOTTOM
         )
         constraintSet.applyTo(requireView().findViewById<ConstraintLayout>(R.id.parent))
