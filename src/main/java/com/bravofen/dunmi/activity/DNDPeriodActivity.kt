@@ -84,10 +84,10 @@ class DNDPeriodActivity : BaseActivity(), PushSettingsView, View.OnClickListener
     private fun showTimePicker(type: Int) {
         TimePickerDialog(this, object : TimePickerDialog.OnTimeSetListener {
             override fun onTimeSet(timePicker: TimePicker?, hourOfDay: Int, minute: Int) {
-                // Zero-padding gives the same "HH:mm" shape as the text set at 139, so the
-                // equality checks below compare like with like (9:05 becomes "09:05").
-                val strHour = String.format("%02d", hourOfDay)
-                val strMinute = String.format("%02d", minute)
+                // Zero-padding in ASCII digits gives the same "HH:mm" shape as the text set at 139,
+                // so the equality checks below compare like with like (9:05 becomes "09:05").
+                val strHour = String.format(Locale.US, "%02d", hourOfDay)
+                val strMinute = String.format(Locale.US, "%02d", minute)
                 val hourMinute = "$strHour:$strMinute"
                 if (type == START_TIME) {
                     // A start equal to the end shown would make an empty period, so it is refused

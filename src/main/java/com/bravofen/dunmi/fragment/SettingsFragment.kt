@@ -30,8 +30,8 @@ class SettingsFragment : BaseFragment(), SettingsView, View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Must run before onViewCreated, which calls the presenter. onDetach also reads it, and an
-        // unassigned lateinit throws when read.
+        // Must run before onViewCreated, which calls the presenter. Each view gets its own
+        // presenter, and onDestroyView releases it with the view.
         presenter = SettingsPresenter(this)
         return inflater.inflate(R.layout.fragment_settings, container, false)
     }
@@ -60,8 +60,8 @@ class SettingsFragment : BaseFragment(), SettingsView, View.OnClickListener {
         presenter.getUserInfoFromAPI()
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.release()
     }
 

@@ -63,11 +63,11 @@ class FeedbackDialog(cx: Context) : Dialog(cx, R.style.DialogFeedback), View.OnC
                 //存储
                 val file = File(dirs, "gongzhonghao_" + System.currentTimeMillis() + ".jpg")
                 Log.i("FeedbackDialog","path ="+file.absolutePath)
-                val fos = FileOutputStream(file)
-                // JPEG at quality 60 of 100.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos) //向缓冲区之中压缩图片
-                fos.flush()
-                fos.close()
+                // JPEG at quality 60 of 100; the stream is closed even when writing fails.
+                FileOutputStream(file).use { fos ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos) //向缓冲区之中压缩图片
+                    fos.flush()
+                }
 
                 // Registers the image with MediaStore and asks the media scanner to index the
                 // file, so it shows in the gallery.
