@@ -64,7 +64,7 @@ class MediaViewerActivity : BaseActivity() {
         findViewById<ImageView>(R.id.ivShare).visibility = View.VISIBLE
     }
 
-    fun getDeviceId_2(): String {
+    fun getRecordDeviceId(): String {
         return deviceId
     }
 

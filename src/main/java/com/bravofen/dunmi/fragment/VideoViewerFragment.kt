@@ -323,7 +323,7 @@ class VideoViewerFragment : BaseFragment(), View.OnClickListener, VideoViewerVie
             }
             R.id.ivDownload -> {
                 // currentFilePath stays empty until a file has been found or downloaded.
-                presenter.saveToLocal(currentFilePath, videoTimestamp, (activity as MediaViewerActivity).getDeviceId_2())
+                presenter.saveToLocal(currentFilePath, videoTimestamp, (activity as MediaViewerActivity).getRecordDeviceId())
             }
         }
     }
