@@ -51,10 +51,10 @@ class MainActivity : BaseActivity(), View.OnClickListener, PermissionView {
             setDeviceBtnChecked()
         }
 
-        requestCameraPermission()
+        requestStoragePermission()
     }
 
-    private fun requestCameraPermission() {
+    private fun requestStoragePermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
                 this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_CODE_STORAGE_PERMISSION
