@@ -14,6 +14,7 @@ import com.bravofen.dunmi.MainApplication
 import com.bravofen.dunmi.R
 import com.bravofen.dunmi.contract.view.LoginView
 import com.bravofen.dunmi.presenter.UserManagerPresenter
+import com.bravofen.dunmi.retrofit.BravoFenAPI
 import com.bravofen.dunmi.utils.FlurryUtils
 import com.bravofen.dunmi.utils.KeyboardUtils
 import com.bravofen.dunmi.utils.PatternUtils
@@ -98,7 +99,7 @@ class LoginActivity : BaseActivity(), LoginView, View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btnGetCaptcha -> {
-                presenter.getCaptcha(etTelephone.text.toString(), "2")
+                presenter.getCaptcha(etTelephone.text.toString(), BravoFenAPI.CAPTCHA_TYPE_NEW_LOGIN)
             }
 
             R.id.btnLogin -> {

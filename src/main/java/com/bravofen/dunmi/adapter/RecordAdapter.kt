@@ -23,6 +23,7 @@ import com.bravofen.dunmi.ApplicationHolder
 import com.bravofen.dunmi.GlideApp
 import com.bravofen.dunmi.R
 import com.bravofen.dunmi.bean.RecordInfo
+import com.bravofen.dunmi.contract.model.RecordDataSource
 import com.bravofen.dunmi.contract.view.RecordFragmentView
 import com.bravofen.dunmi.fragment.RecordFragment
 import com.bravofen.dunmi.presenter.RecordFragmentPresenter
@@ -399,11 +400,11 @@ class RecordAdapter(private val recordView: RecordFragmentView) : RecyclerView.A
     private fun setTypeImage(recordType: String, holder: MyHolder) {
         // recordType must be a decimal integer string. Only 0 and 1 change the icon and text.
         when (recordType.toInt()) {
-            0 -> {
+            RecordDataSource.RECORD_TYPE_ALARM -> {
                 holder.itemView.findViewById<ImageView>(R.id.ivType).setImageResource(R.drawable.sp_record_type_alarm)
                 holder.itemView.findViewById<TextView>(R.id.tvType).text = ApplicationHolder.getApplicationContext().getString(R.string.motion_detection)
             }
-            1 -> {
+            RecordDataSource.RECORD_TYPE_DOORBELL -> {
                 holder.itemView.findViewById<ImageView>(R.id.ivType).setImageResource(R.drawable.sp_record_type_doorbell)
                 holder.itemView.findViewById<TextView>(R.id.tvType).text = ApplicationHolder.getApplicationContext().getString(R.string.guest_visiting)
             }

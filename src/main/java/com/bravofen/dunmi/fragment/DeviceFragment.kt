@@ -157,7 +157,7 @@ class DeviceFragment : BaseFragment(), DeviceView, View.OnClickListener {
         for (device in deviceList.devices) {
             // Only status 1 counts as online, so three devices with statuses 1, 0 and 1 show a
             // count of 2.
-            if(device.status.toInt() == 1){
+            if(device.status.toInt() == DeviceListAdapter.ONLINE){
                 onLineCount++
             }
         }
@@ -197,7 +197,7 @@ class DeviceFragment : BaseFragment(), DeviceView, View.OnClickListener {
         val intent = Intent(context, DeviceDetailActivity::class.java)
         intent.putExtra("deviceId",deviceInfo.deviceId)
         intent.putExtra("deviceName", deviceInfo.deviceNickname)
-        activity?.startActivityForResult(intent,1)
+        activity?.startActivityForResult(intent,MainActivity.REQUEST_CODE_DELETE_DEVICE)
     }
 
     override fun showPopupWindow(v: View, position: Int, deviceId: String, deviceName: String) {
@@ -300,7 +300,7 @@ class DeviceFragment : BaseFragment(), DeviceView, View.OnClickListener {
             activity?.let {
                 val intent = Intent(it, AddDeviceActivity::class.java)
                 // Request code 0 is for adding a device; 1 is used for device details.
-                it.startActivityForResult(intent,0)
+                it.startActivityForResult(intent,MainActivity.REQUEST_CODE_ADD_DEVICE)
             }
         } else if (v == tvRetry) {
             presenter.loadDeviceList()

@@ -13,6 +13,7 @@ import com.bravofen.dunmi.ApplicationHolder
 import com.bravofen.dunmi.R
 import com.bravofen.dunmi.adapter.RecordAdapter
 import com.bravofen.dunmi.bean.RecordInfo
+import com.bravofen.dunmi.contract.model.RecordDataSource
 import com.bravofen.dunmi.contract.view.RecordFragmentView
 import com.bravofen.dunmi.presenter.RecordFragmentPresenter
 import kotlinx.android.synthetic.main.fragment_record.*
@@ -187,7 +188,7 @@ class RecordFragment : BaseFragment(), RecordFragmentView {
         if (records.size > 0) {
             // Exactly 10 records keeps load-more open; any other non-empty count marks the list as
             // having no more data.
-            if (records.size == 10) {
+            if (records.size == RecordDataSource.PAGE_SIZE) {
                 refreshLayout.finishLoadMore()
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData()
