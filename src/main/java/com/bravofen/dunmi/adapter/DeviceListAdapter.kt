@@ -70,12 +70,11 @@ class DeviceListAdapter(private val deviceView: DeviceView) :
             holder.itemView.findViewById<TextView>(R.id.tvName).text = device.deviceNickname
             setStatusView(device, holder, position)
             setScreenshot(device, holder)
-        } else payloads.forEach { item ->
+        } else payloads.forEach { payload ->
             // Every payload queued since the last bind is applied, in order. A DeviceInfo payload
             // carries only the changed fields, so empty ones are skipped and leave the current view
             // as it is.
-            if (item is DeviceInfo) {
-                val payload = item
+            if (payload is DeviceInfo) {
                 if (!TextUtils.isEmpty(payload.deviceNickname)) {
                     holder.itemView.findViewById<TextView>(R.id.tvName).text = payload.deviceNickname
                 }
@@ -87,8 +86,8 @@ class DeviceListAdapter(private val deviceView: DeviceView) :
                 }
             } else {
                 // String payloads come from updateDeviceName and only replace the name.
-                if (item is String) {
-                    val deviceNickname = item
+                if (payload is String) {
+                    val deviceNickname = payload
                     if (!TextUtils.isEmpty(deviceNickname)) {
                         holder.itemView.findViewById<TextView>(R.id.tvName).text = deviceNickname
                     }

@@ -155,8 +155,7 @@ class RecordAdapter(private val recordView: RecordFragmentView) : RecyclerView.A
                         "0" -> type = "ALARM"
                         "1" -> type = "DOORBELL"
                     }
-                    val flurryUtils = FlurryUtils.createEvent()
-                    flurryUtils.params("type", type).event("gui_device_record_click")
+                    FlurryUtils.createEvent().params("type", type).event("gui_device_record_click")
                     // Status "1" is the same value setScreenshot treats as having a thumbnail.
                     if (recordInfo.status == "1") {
                         recordView.onRecordClick(adapterPosition)

@@ -182,11 +182,10 @@ class DeviceFragment : BaseFragment(), DeviceView, View.OnClickListener {
     }
 
     // The adapter's row and the backing DeviceInfo are both updated, so a later read of
-    // deviceNickname sees the new name. The cast throws if the item at position is not a
-    // DeviceInfo.
+    // deviceNickname sees the new name.
     override fun updateDeviceName(position: Int, name: String) {
         deviceListAdapter.updateDeviceName(position,name)
-        (deviceListAdapter.dataList.get(position) as DeviceInfo).deviceNickname = name
+        deviceListAdapter.dataList.get(position).deviceNickname = name
     }
 
     override fun showDeviceDetailUI(deviceInfo: DeviceInfo) {
