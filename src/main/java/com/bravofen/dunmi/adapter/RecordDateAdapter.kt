@@ -81,14 +81,14 @@ class RecordDateAdapter(private val recordView: RecordView) :
         override fun onClick(v: View) {
             // -1 means the holder has no position, for example during a pending layout, and the
             // click is then ignored.
-            val reminder = if (adapterPosition == -1) {
+            val dateBean = if (adapterPosition == -1) {
                 null
             } else {
                 dataList[adapterPosition]
             }
             when (v.id) {
                 R.id.root -> {
-                    if (reminder == null) return
+                    if (dateBean == null) return
 
                     //文字颜色变化
                     recordView.onDateClick(adapterPosition)
@@ -153,10 +153,10 @@ class RecordDateAdapter(private val recordView: RecordView) :
         if (position == 0 && lastView == null) {
             lastView = holder.itemView.findViewById(R.id.root)
         }
-        val ld = dataList[position]
+        val dateBean = dataList[position]
         val view = holder.itemView
-        view.findViewById<TextView>(R.id.tvDay).text = ld.day
-        view.findViewById<TextView>(R.id.tvMonth).text = ld.month
+        view.findViewById<TextView>(R.id.tvDay).text = dateBean.day
+        view.findViewById<TextView>(R.id.tvMonth).text = dateBean.month
 
         // Colours come from selectedPos on every bind, because recycled views keep the colours of
         // their previous item.
