@@ -34,10 +34,10 @@ class X301SettingPresenter(private val view: X301SettingView) {
 
     fun showRenameDialog(context: Context, name: String, deviceId: String) {
         val alertDialog = AlertDialog.Builder(context)
-        val view = LayoutInflater.from(context).inflate(R.layout.dialog_rename, null)
-        val etRename = view.findViewById<EditText>(R.id.etRename)
-        val tvRenameCancel = view.findViewById<TextView>(R.id.tvRenameCancel)
-        val tvRenameConfirm = view.findViewById<TextView>(R.id.tvRenameConfirm)
+        val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_rename, null)
+        val etRename = dialogView.findViewById<EditText>(R.id.etRename)
+        val tvRenameCancel = dialogView.findViewById<TextView>(R.id.tvRenameCancel)
+        val tvRenameConfirm = dialogView.findViewById<TextView>(R.id.tvRenameConfirm)
         val dialog = alertDialog.create()
         dialog.show()
         // Size, background and content are applied after show(): a centered 300 by 300 dp window
@@ -50,7 +50,7 @@ class X301SettingPresenter(private val view: X301SettingView) {
             window.setGravity(Gravity.CENTER)
             window.setAttributes(param)
             window.setBackgroundDrawableResource(R.color.transparent)
-            window.setContentView(view)
+            window.setContentView(dialogView)
             // Clearing FLAG_ALT_FOCUSABLE_IM lets the soft keyboard open for the EditText placed
             // on the window.
             window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
