@@ -171,11 +171,11 @@ class AddDeviceActivity : BaseActivity(), View.OnClickListener, AddDeviceView {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
             setOnQRCodeReadListener(object : QRCodeReaderView.OnQRCodeReadListener {
-                override fun onQRCodeRead(p0: String?, p1: Array<out PointF>?) {
-                    Log.i(TAG, "kiki onQRCodeRead ${p0}")
+                override fun onQRCodeRead(text: String?, points: Array<out PointF>?) {
+                    Log.i(TAG, "kiki onQRCodeRead ${text}")
 
                     // This throws if the reader reports a null text.
-                    presenter.checkQRCode(p0!!)
+                    presenter.checkQRCode(text!!)
                 }
             })
 
