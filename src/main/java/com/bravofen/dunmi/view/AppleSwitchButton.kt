@@ -65,7 +65,7 @@ class AppleSwitchButton(mContext: Context, attrs: AttributeSet) :FrameLayout(mCo
             if(status) DpUtil.dpToPx(18).toFloat() else 3f)
             .setDuration(200)
 
-        onCheckedChangeListener?.OnCheckedChanged(status)
+        onCheckedChangeListener?.onCheckedChanged(status)
 
     }
 
@@ -82,6 +82,6 @@ class AppleSwitchButton(mContext: Context, attrs: AttributeSet) :FrameLayout(mCo
     }
 
     interface OnCheckedChangeListener {
-        fun OnCheckedChanged(isChecked: Boolean)
+        fun onCheckedChanged(isChecked: Boolean)
     }
 }
