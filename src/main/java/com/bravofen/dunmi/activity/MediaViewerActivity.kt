@@ -47,7 +47,7 @@ class MediaViewerActivity : BaseActivity() {
                     .format(Date(response.timestamp.toLong()))
                 val adapter = MediaViewerAdapter(supportFragmentManager, response.timestamp)
                 findViewById<ViewPager>(R.id.viewPager).adapter = adapter
-                adapter.setPath(response.mediaList)
+                adapter.setMediaList(response.mediaList)
             }, Consumer { APIExceptionNormalHandler(it).handle() })
     }
 

@@ -14,7 +14,7 @@ import com.bravofen.dunmi.proto.RecordMedia
  * the shared time string as arguments.
  */
 class MediaViewerAdapter(fm: FragmentManager, private val time: String): FragmentStatePagerAdapter(fm) {
-    private var paths: List<RecordMedia>? = null
+    private var mediaList: List<RecordMedia>? = null
 
 
     var currentFragment: Fragment? = null
@@ -26,15 +26,15 @@ class MediaViewerAdapter(fm: FragmentManager, private val time: String): Fragmen
     }
 
     override fun getItem(position: Int): Fragment {
-        // The pager calls getItem only for positions below getCount, which stays 0 until setPath
-        // runs.
-        val path = paths!![position]
+        // The pager calls getItem only for positions below getCount, which stays 0 until
+        // setMediaList runs.
+        val media = mediaList!![position]
         val bundle = Bundle()
-        bundle.putString("path", path.url)
+        bundle.putString("path", media.url)
         bundle.putString("time", time)
         // The part before "/" of the mime type picks the page, so "video/mp4" gives a
         // VideoViewerFragment; any other type, or none, gets a plain Fragment.
-        val fragment = when (path.mime.split("/".toRegex()).dropLastWhile {
+        val fragment = when (media.mime.split("/".toRegex()).dropLastWhile {
             it.isEmpty()
         }.toTypedArray().getOrNull(0)) {
             "image" -> {
@@ -52,15 +52,15 @@ class MediaViewerAdapter(fm: FragmentManager, private val time: String): Fragmen
     }
 
     override fun getCount(): Int {
-        return if (paths == null) {
+        return if (mediaList == null) {
             0
         } else {
-            paths?.size ?: 0
+            mediaList?.size ?: 0
         }
     }
 
-    fun setPath(pathArray: List<RecordMedia>) {
-        paths = pathArray
+    fun setMediaList(mediaList: List<RecordMedia>) {
+        this.mediaList = mediaList
         notifyDataSetChanged()
     }
 
