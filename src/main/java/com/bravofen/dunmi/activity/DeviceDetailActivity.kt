@@ -624,9 +624,9 @@ class DeviceDetailActivity : BaseActivity(), DeviceDetailView, TUTKView,
             params.width = ConstraintLayout.LayoutParams.MATCH_PARENT
             params.height = ConstraintLayout.LayoutParams.MATCH_PARENT
             surfaceViewParent.layoutParams = params
-            val params1 = layoutSnapshotPopup.layoutParams as FrameLayout.LayoutParams
-            params1.bottomMargin = DpUtil.dpToPx(90)
-            layoutSnapshotPopup.layoutParams = params1
+            val popupParams = layoutSnapshotPopup.layoutParams as FrameLayout.LayoutParams
+            popupParams.bottomMargin = DpUtil.dpToPx(90)
+            layoutSnapshotPopup.layoutParams = popupParams
             ivHangupLand.visibility = View.VISIBLE
             // INVISIBLE keeps ivHangup in the layout and measured, and the connect-button
             // animations read its measuredWidth.
@@ -640,9 +640,9 @@ class DeviceDetailActivity : BaseActivity(), DeviceDetailView, TUTKView,
             // the portrait player height.
             params.height = DpUtil.dpToPx(0)
             surfaceViewParent.layoutParams = params
-            val params1 = layoutSnapshotPopup.layoutParams as FrameLayout.LayoutParams
-            params1.bottomMargin = DpUtil.dpToPx(15)
-            layoutSnapshotPopup.layoutParams = params1
+            val popupParams = layoutSnapshotPopup.layoutParams as FrameLayout.LayoutParams
+            popupParams.bottomMargin = DpUtil.dpToPx(15)
+            layoutSnapshotPopup.layoutParams = popupParams
             ivHangupLand.visibility = View.INVISIBLE
             ivHangup.visibility = View.VISIBLE
         }
