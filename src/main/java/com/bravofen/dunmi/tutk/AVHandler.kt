@@ -15,11 +15,11 @@ object AVHandler {
             TUTKContext.avAccount,
             TUTKContext.avPassword,
             timeoutSec,
-            0,
+            TUTKContext.clientAVClientVideoIOTCCHID,
         )
         LogUtil.d(TUTKContext.tutkTag, "AVClientStart: $videoChid")
         if (videoChid < 0) {
-            return AVResult(AVResultName.TUTK_ERROR, videoChid, 0)
+            return AVResult(AVResultName.TUTK_ERROR, videoChid, TUTKContext.clientAVClientVideoIOTCCHID)
         }
         TUTKContext.avClientVideoCHID = videoChid
 
@@ -28,11 +28,11 @@ object AVHandler {
             TUTKContext.avAccount,
             TUTKContext.avPassword,
             timeoutSec,
-            1,
+            TUTKContext.clientAVClientAudioIOTCCHID,
         )
         LogUtil.d(TUTKContext.tutkTag, "AVClientStart: $audioChid")
         if (audioChid < 0) {
-            return AVResult(AVResultName.TUTK_ERROR, audioChid, 1)
+            return AVResult(AVResultName.TUTK_ERROR, audioChid, TUTKContext.clientAVClientAudioIOTCCHID)
         }
         TUTKContext.avClientAudioCHID = audioChid
 
@@ -43,14 +43,14 @@ object AVHandler {
             TUTKContext.avPassword,
             TUTKContext.avPassword.size,
             timeoutSec,
-            2,
+            TUTKContext.clientAVServerIOTCCHID,
         )
         LogUtil.d(TUTKContext.tutkTag, "AVServerStart: $serverAudioChid")
         if (serverAudioChid < 0) {
             return AVResult(
                 AVResultName.TUTK_ERROR,
                 serverAudioChid,
-                2,
+                TUTKContext.clientAVServerIOTCCHID,
             )
         }
         TUTKContext.avServerAudioCHID = serverAudioChid
@@ -62,14 +62,14 @@ object AVHandler {
                 TUTKContext.avAccount,
                 TUTKContext.avPassword,
                 timeoutSec,
-                3,
+                TUTKContext.clientAVHeartBeatIOTCCHID,
             )
             LogUtil.d(TUTKContext.tutkTag, "AVClientStart: $heartBeatChid")
             if (heartBeatChid < 0) {
                 return AVResult(
                     AVResultName.TUTK_ERROR,
                     heartBeatChid,
-                    3,
+                    TUTKContext.clientAVHeartBeatIOTCCHID,
                 )
             }
             TUTKContext.avHeartBeatCHID = heartBeatChid
@@ -88,11 +88,11 @@ object AVHandler {
         // Session-level exits for each IOTC channel run before the per-handle stops. A sid of -1
         // means there is no session, so the exits are skipped.
         if (TUTKContext.sid != -1) {
-            CAM.AVServerExit(TUTKContext.sid, 2)
-            CAM.AVClientExit(TUTKContext.sid, 1)
-            CAM.AVClientExit(TUTKContext.sid, 0)
+            CAM.AVServerExit(TUTKContext.sid, TUTKContext.clientAVServerIOTCCHID)
+            CAM.AVClientExit(TUTKContext.sid, TUTKContext.clientAVClientAudioIOTCCHID)
+            CAM.AVClientExit(TUTKContext.sid, TUTKContext.clientAVClientVideoIOTCCHID)
             if (TUTKContext.supportHeartBeat) {
-                CAM.AVClientExit(TUTKContext.sid, 3)
+                CAM.AVClientExit(TUTKContext.sid, TUTKContext.clientAVHeartBeatIOTCCHID)
             }
         }
 
@@ -141,11 +141,11 @@ object AVHandler {
      */
     fun exit() {
         LogUtil.d(TUTKContext.tutkTag, "AV exit")
-        CAM.AVClientExit(TUTKContext.sid, 1)
-        CAM.AVClientExit(TUTKContext.sid, 0)
-        CAM.AVServerExit(TUTKContext.sid, 2)
+        CAM.AVClientExit(TUTKContext.sid, TUTKContext.clientAVClientAudioIOTCCHID)
+        CAM.AVClientExit(TUTKContext.sid, TUTKContext.clientAVClientVideoIOTCCHID)
+        CAM.AVServerExit(TUTKContext.sid, TUTKContext.clientAVServerIOTCCHID)
         if (TUTKContext.supportHeartBeat) {
-            CAM.AVClientExit(TUTKContext.sid, 3)
+            CAM.AVClientExit(TUTKContext.sid, TUTKContext.clientAVHeartBeatIOTCCHID)
         }
     }
 }
