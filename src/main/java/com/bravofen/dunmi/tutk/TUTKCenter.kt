@@ -196,7 +196,7 @@ object TUTKCenter {
     }
 
     private fun startAV(): Boolean {
-        val (resultName, subErrorCode, tutkErrorCode, exception) = AVHandler.start(10)
+        val (resultName, tutkErrorCode, cid, exception) = AVHandler.start(10)
         when (resultName) {
             AVResultName.NO_ERROR -> {
                 return true
@@ -211,7 +211,7 @@ object TUTKCenter {
             }
             AVResultName.TUTK_ERROR -> {
                 FlurryUtils.createEvent()
-                    .params("result", "av $tutkErrorCode $subErrorCode")
+                    .params("result", "av $cid $tutkErrorCode")
                     .event("event_tutk_connect_fail")
             }
         }
