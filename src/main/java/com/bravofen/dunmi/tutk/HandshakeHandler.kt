@@ -16,9 +16,9 @@ object HandshakeHandler {
 	 */
 	fun handle(): HandshakeResult {
 		IoTCenter.connect()
-		val tt = TimeoutTicker(5000L)
+		val connectTicker = TimeoutTicker(5000L)
 		var connected = false
-		while (!tt.check()) {
+		while (!connectTicker.check()) {
 			if (TUTKContext.requestStopFlag) return HandshakeResult.OUTSIDE_STOP
 			if (IoTCenter.getCurrentConnectionStatus() == IoTConnectionStatus.CONNECTED) {
 				connected = true
@@ -35,7 +35,7 @@ object HandshakeHandler {
 		FlurryUtils.createEvent()
 			.params("deviceId", TUTKContext.currentDeviceInfo.deviceId)
 			.event("event_wsmsg_tutkhandshake_send")
-		val tut = TimeoutTicker(10000L)
+		val responseTicker = TimeoutTicker(10000L)
 		var response: TUTKConnectResponseBean? = null
 		do {
 			// Only an empty return from IoTCenter.send counts as failure. The value is not used
@@ -48,7 +48,7 @@ object HandshakeHandler {
 			// is checked after the poll, so a reply that lands in the round where 10 s has passed
 			// is dropped as TIMEOUT.
 			response = TUTKContext.connectRequestChannel.poll(1000, TimeUnit.MILLISECONDS)
-			if (tut.check()) {
+			if (responseTicker.check()) {
 				LogUtil.d(TUTKContext.tutkTag, "HandshakeHandler handshake timeout")
 				return HandshakeResult.TIMEOUT
 			}
