@@ -33,7 +33,7 @@ object BravoFenAPISignatureMaker {
         map["Request-Timeout"] = requestTimeout
         map["Request-Random"] = requestRandom
         // Only 0 selects User-ID; any other value selects Device-ID.
-        if (type == 0) {
+        if (type == SignType.USER) {
             map["User-ID"] = shortId
         } else {
             map["Device-ID"] = shortId

@@ -98,7 +98,7 @@ object IoTCenter {
                     random,
                     null,
                     response.wsToken,
-                    0
+                    BravoFenAPISignatureMaker.SignType.USER
                 )
                 // Registered before connecting, so the first frames already have a handler.
                 WSCore.setReceiveListener { data, len ->

@@ -60,7 +60,7 @@ class BravoFenDefaultInterceptor : Interceptor {
                             random,
                             requestBodyString,
                             token,
-                            0
+                            BravoFenAPISignatureMaker.SignType.USER
                         )
                     )
                     chain.proceed(needAuthRequestBuilder.build())
@@ -87,7 +87,7 @@ class BravoFenDefaultInterceptor : Interceptor {
                                     random,
                                     requestBodyString,
                                     token,
-                                    0
+                                    BravoFenAPISignatureMaker.SignType.USER
                                 )
                             )
                         }
@@ -105,7 +105,7 @@ class BravoFenDefaultInterceptor : Interceptor {
                                     random,
                                     bodyBytes,
                                     token,
-                                    0
+                                    BravoFenAPISignatureMaker.SignType.USER
                                 )
                             )
                         }
