@@ -47,15 +47,15 @@ class APIExceptionNormalHandler(private val t: Throwable) {
             is BravoFenAPIException -> {
                 // Positional destructuring follows the component order of BravoFenAPIException,
                 // and the first component is ignored.
-                val (_, errorCode, apiMsg, httpCode, method) = (t as BravoFenAPIException)
+                val (_, errorCode, apiMsg, httpCode, url) = t
                 when {
-                    (t as BravoFenAPIException).isAPIException -> {
+                    t.isAPIException -> {
                         // 找到了对应的 API 的异常
                         type = APIExceptionType.API_ERROR
 
                         Log.e(
                             apiExceptionNormalHandlerTag,
-                            "errorCode=${errorCode}, msg=${apiMsg}, httpCode=${httpCode}, method=${method}"
+                            "errorCode=${errorCode}, msg=${apiMsg}, httpCode=${httpCode}, url=${url}"
                         )
 
                         if (httpCode == 400) {
@@ -78,20 +78,20 @@ class APIExceptionNormalHandler(private val t: Throwable) {
                         }
                     }
 
-                    (t as BravoFenAPIException).nonAPIException is SocketTimeoutException -> {
+                    t.nonAPIException is SocketTimeoutException -> {
                         // 连接超时
                         type = APIExceptionType.NETWORK_ERROR
                         msg = timeoutMsg
                     }
 
-                    (t as BravoFenAPIException).nonAPIException is ConnectException -> {
+                    t.nonAPIException is ConnectException -> {
                         // 连接失败
                         type = APIExceptionType.NETWORK_ERROR
                         // A failed connection shows the same timeout text as a socket timeout.
                         msg = timeoutMsg
                     }
 
-                    ((t as BravoFenAPIException).nonAPIException is IOException) &&
+                    (t.nonAPIException is IOException) &&
                             t.message?.contains("unexpected end of stream on Connection") == true -> {
                         // This tests the wrapper's message, not the inner exception's. Other
                         // IOExceptions, including UnknownHostException and SSLException, fall
@@ -100,13 +100,13 @@ class APIExceptionNormalHandler(private val t: Throwable) {
                         msg = networkConnectionErrorMsg
                     }
 
-                    (t as BravoFenAPIException).nonAPIException is UnknownHostException -> {
+                    t.nonAPIException is UnknownHostException -> {
                         // 网络连接异常
                         type = APIExceptionType.NETWORK_ERROR
                         msg = networkConnectionErrorMsg
                     }
 
-                    (t as BravoFenAPIException).nonAPIException is SSLException -> {
+                    t.nonAPIException is SSLException -> {
                         // SSL 问题
                         type = APIExceptionType.NETWORK_ERROR
                         msg = networkConnectionErrorMsg
