@@ -97,8 +97,8 @@ class RecordRulesTest {
 
     @Test
     fun newRecordsAddUpAndTheNextCountStartsAfterTheNewest() {
-        LocalInfoManager.setRecordCount("d", 3)
-        LocalInfoManager.setRecordCount("d", 2)
+        LocalInfoManager.addRecordCount("d", 3)
+        LocalInfoManager.addRecordCount("d", 2)
         assertEquals(5, LocalInfoManager.getRecordCount("d"))
         LocalInfoManager.setLastRecordTimeMillis("d", 5000)
         assertEquals(6000, LocalInfoManager.getLastRecordTimeMillis("d"))

@@ -147,7 +147,7 @@ class DeviceDetailPresenter(private val deviceDetailView: DeviceDetailView,
                 },
                 onNext = {
                     sortRecordListWithTimestamp(it)
-                    LocalInfoManager.setRecordCount(deviceId, it.size)
+                    LocalInfoManager.addRecordCount(deviceId, it.size)
                     Log.i("mumu", "count=" + it.size)
                     if (it.size > 0) {
                         // The list is sorted newest first, so index 0 is the latest record. Its

@@ -48,7 +48,7 @@ object LocalInfoManager {
         return getConfiguration(id).getInt("record_count", 0)
     }
 
-    fun setRecordCount(id:String, count: Int) {
+    fun addRecordCount(id:String, count: Int) {
         // Adds count to the stored total instead of replacing it; 3 stored plus 2 gives 5.
         val beforeCount = getRecordCount(id)
         val editor = getConfiguration(id).edit()
