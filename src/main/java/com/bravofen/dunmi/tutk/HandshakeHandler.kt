@@ -31,7 +31,7 @@ object HandshakeHandler {
 			return HandshakeResult.TIMEOUT
 		}
 		// Drops replies queued before this attempt so a stale response is not taken for this one.
-		TUTKContext.connectRequestChannel.clear()
+		TUTKContext.connectResponseChannel.clear()
 		FlurryUtils.createEvent()
 			.params("deviceId", TUTKContext.currentDeviceInfo.deviceId)
 			.event("event_wsmsg_tutkhandshake_send")
@@ -47,7 +47,7 @@ object HandshakeHandler {
 			// Resends the request every round, so one goes out about once per second. The timeout
 			// is checked after the poll, so a reply that lands in the round where 10 s has passed
 			// is dropped as TIMEOUT.
-			response = TUTKContext.connectRequestChannel.poll(1000, TimeUnit.MILLISECONDS)
+			response = TUTKContext.connectResponseChannel.poll(1000, TimeUnit.MILLISECONDS)
 			if (responseTicker.check()) {
 				LogUtil.d(TUTKContext.tutkTag, "HandshakeHandler handshake timeout")
 				return HandshakeResult.TIMEOUT
@@ -99,7 +99,7 @@ object HandshakeHandler {
 			"send tutkConnectRequest to ${TUTKContext.currentDeviceInfo.deviceId}"
 		)
 		// Clearing before each send also drops any reply that arrived after the last poll gave up.
-		TUTKContext.connectRequestChannel.clear()
+		TUTKContext.connectResponseChannel.clear()
 		return IoTCenter.send(
 			TUTKContext.currentDeviceInfo.deviceId,
 			"tutk_connect_request",

@@ -34,7 +34,7 @@ class LoopHandler {
      * Set at construction, so the 5 s timeout counts from start() even before the first pong
      * arrives.
      */
-    private var lastReceivePingTime = System.nanoTime()
+    private var lastReceivePongTime = System.nanoTime()
     private val secureRandom = SecureRandom.getInstance("SHA1PRNG")
     private val nonceSize = AEADUtils.getXChaCha20NonceSize()
 
@@ -58,9 +58,9 @@ class LoopHandler {
                         if (!result) {
                             return
                         }
-                        lastReceivePingTime = System.nanoTime()
+                        lastReceivePongTime = System.nanoTime()
                     }
-                    val time = System.nanoTime() - lastReceivePingTime
+                    val time = System.nanoTime() - lastReceivePongTime
                     // 5000000000 ns is 5 s without a valid pong. A negative difference is also
                     // treated as a timeout.
                     if (time > 5000000000 || time < 0) {

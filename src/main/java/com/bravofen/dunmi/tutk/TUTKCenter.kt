@@ -23,7 +23,7 @@ object TUTKCenter {
 
     init {
         IoTCenter.addMessageReceivedListener("tutk_connect_response") { msg ->
-            TUTKContext.connectRequestChannel.offer(
+            TUTKContext.connectResponseChannel.offer(
                 TUTKConnectResponseBean(
                     msg.msgRandom,
                     msg.msgContent
@@ -118,7 +118,7 @@ object TUTKCenter {
 
         // Drops connect responses left over from an earlier attempt before the handshake reads the
         // queue.
-        TUTKContext.connectRequestChannel.clear()
+        TUTKContext.connectResponseChannel.clear()
 
         tutkView?.onProgress(60)
 

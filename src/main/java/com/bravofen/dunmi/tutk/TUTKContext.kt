@@ -35,7 +35,7 @@ object TUTKContext {
     /**
      * Bounded at 128 entries. When full, put blocks and offer returns false.
      */
-    var connectRequestChannel: LinkedBlockingQueue<TUTKConnectResponseBean> = LinkedBlockingQueue(128)
+    var connectResponseChannel: LinkedBlockingQueue<TUTKConnectResponseBean> = LinkedBlockingQueue(128)
 
     //会话Id
     var sid = -1
