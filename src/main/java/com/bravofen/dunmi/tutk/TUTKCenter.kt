@@ -23,7 +23,7 @@ object TUTKCenter {
 
     init {
         IoTCenter.addMessageReceivedListener("tutk_connect_response") { msg ->
-            TUTKContext.connectRequestChannel.offer(
+            TUTKContext.connectResponseChannel.offer(
                 TUTKConnectResponseBean(
                     msg.msgRandom,
                     msg.msgContent
@@ -118,7 +118,7 @@ object TUTKCenter {
 
         // Drops connect responses left over from an earlier attempt before the handshake reads the
         // queue.
-        TUTKContext.connectRequestChannel.clear()
+        TUTKContext.connectResponseChannel.clear()
 
         tutkView?.onProgress(60)
 
@@ -196,7 +196,7 @@ object TUTKCenter {
     }
 
     private fun startAV(): Boolean {
-        val (resultName, subErrorCode, tutkErrorCode, exception) = AVHandler.start(10)
+        val (resultName, tutkErrorCode, cid, exception) = AVHandler.start(10)
         when (resultName) {
             AVResultName.NO_ERROR -> {
                 return true
@@ -211,7 +211,7 @@ object TUTKCenter {
             }
             AVResultName.TUTK_ERROR -> {
                 FlurryUtils.createEvent()
-                    .params("result", "av $tutkErrorCode $subErrorCode")
+                    .params("result", "av $cid $tutkErrorCode")
                     .event("event_tutk_connect_fail")
             }
         }
