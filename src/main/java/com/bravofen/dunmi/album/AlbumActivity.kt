@@ -118,7 +118,7 @@ class AlbumActivity : BaseSelectiveActivity(), AlbumAdapter.ItemClickListener, A
       refreshSelectTitle()
       adapter.notifyItemChanged(position)
     } else {
-      val itemData = adapter.getData()[position] as AlbumDataBean
+      val itemData = adapter.getData()[position]
       if (itemData.isVideo) {
         val intent = Intent(this, AlbumVideoActivity::class.java)
         intent.putExtra("title", itemData.name)
@@ -201,7 +201,7 @@ class AlbumActivity : BaseSelectiveActivity(), AlbumAdapter.ItemClickListener, A
       layoutListEmpty.visibility = View.GONE
       rvAlbum.visibility = View.VISIBLE
       if (!adapter.getData().isEmpty()) {
-        Log.i("mumu", "album index=0 " + (adapter.getData()[0] as AlbumDataBean).path)
+        Log.i("mumu", "album index=0 " + adapter.getData()[0].path)
       }
     }
   }
@@ -228,7 +228,7 @@ class AlbumActivity : BaseSelectiveActivity(), AlbumAdapter.ItemClickListener, A
           // A missing "position" extra reads as -1, and then the list is left unchanged.
           if (position != -1) {
             Log.i("mumu", "notifyItemRemoved}")
-            (adapter.getData() as ArrayList<AlbumDataBean>).removeAt(position)
+            adapter.getData().removeAt(position)
             adapter.notifyItemRemoved(position)
             if (adapter.getData().isEmpty()) {
               layoutListEmpty.visibility = View.VISIBLE
