@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
-class AlbumPresenter(var viewModel: AlbumView, var deviceId: String) {
+class AlbumPresenter(var albumView: AlbumView, var deviceId: String) {
 
     private val disposableList = CompositeDisposable()
 
@@ -23,7 +23,7 @@ class AlbumPresenter(var viewModel: AlbumView, var deviceId: String) {
             .delay(0, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
-                viewModel.onScanStart()
+                albumView.onScanStart()
             }
             .map {
                 // Any exception thrown here ends in the error callback and onScanFail.
@@ -32,10 +32,10 @@ class AlbumPresenter(var viewModel: AlbumView, var deviceId: String) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    viewModel.onScanAlbumSuccess(it)
+                    albumView.onScanAlbumSuccess(it)
                 }, {
                     it.printStackTrace()
-                    viewModel.onScanFail()
+                    albumView.onScanFail()
                 }
             )
         disposableList.add(disposable)
@@ -46,7 +46,7 @@ class AlbumPresenter(var viewModel: AlbumView, var deviceId: String) {
             .delay(0, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
-                viewModel.onDeleteStart()
+                albumView.onDeleteStart()
             }
             .map {
                 // The first failing deletion stops the loop; files deleted before it stay deleted
@@ -60,10 +60,10 @@ class AlbumPresenter(var viewModel: AlbumView, var deviceId: String) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    viewModel.onDeleteSuccess()
+                    albumView.onDeleteSuccess()
                 }, {
                     it.printStackTrace()
-                    viewModel.onDeleteFail()
+                    albumView.onDeleteFail()
                 }
             )
         disposableList.add(disposable)
