@@ -164,8 +164,8 @@ class AlbumAdapter(var context: Context, var itemListener: ItemClickListener) : 
             val density = ApplicationHolder.getApplicationContext().resources.displayMetrics.density
             // Three columns with two 2dp gaps, each thumbnail 16:9: (1080 - 4*3) * 3 / 16 = 200px
             // for a 1080px, density 3 screen.
-            val noImageHight = (windowWidth - 4 * density).toInt() * 3 / 16
-            itemView.ivThumb.layoutParams.height = noImageHight
+            val thumbHeight = (windowWidth - 4 * density).toInt() * 3 / 16
+            itemView.ivThumb.layoutParams.height = thumbHeight
             itemView.setOnClickListener {
                 // adapterPosition can be NO_POSITION (-1) during layout changes and is passed on
                 // as is.
