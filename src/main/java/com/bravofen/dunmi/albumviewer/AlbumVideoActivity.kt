@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -60,7 +61,7 @@ class AlbumVideoActivity: AppCompatActivity(),AlbumVideoView, View.OnClickListen
     private fun initView() {
         toolbar.setBackgroundResource(R.color.black)
         btBack.setImageResource(R.drawable.back_white)
-        tvTitle.setTextColor(0xffffffff.toInt())
+        tvTitle.setTextColor(Color.WHITE)
         // The title is a file name whose base part is a millisecond timestamp
         val name = intent.getStringExtra("title")!!.split(".")[0]
         // Throws NumberFormatException if the part before the first dot is not all digits; for
@@ -150,17 +151,17 @@ class AlbumVideoActivity: AppCompatActivity(),AlbumVideoView, View.OnClickListen
         } else if (v == local_delete) {
             AlertDialog.Builder(this@AlbumVideoActivity).setTitle(R.string.delete_confirm)
                     .setPositiveButton(R.string.delete) { dialog, _ ->
-                        val intent1 = Intent()
+                        val resultIntent = Intent()
                         if (File(videoPath).delete()) {
                             Toast.makeText(ApplicationHolder.getApplicationContext(), R.string.delete_success, Toast.LENGTH_SHORT).show()
                             // Here intent is the launching intent, so the caller gets back its own
                             // position, or -1 if none was passed; RESULT_OK is sent only when the
                             // file was really deleted.
-                            intent1.putExtra("position", intent.getIntExtra("position", -1))
-                            setResult(Activity.RESULT_OK, intent1)
+                            resultIntent.putExtra("position", intent.getIntExtra("position", -1))
+                            setResult(Activity.RESULT_OK, resultIntent)
                         } else {
                             Toast.makeText(ApplicationHolder.getApplicationContext(), R.string.delete_fail, Toast.LENGTH_SHORT).show()
-                            setResult(Activity.RESULT_CANCELED, intent1)
+                            setResult(Activity.RESULT_CANCELED, resultIntent)
                         }
                         dialog.dismiss()
                         // The activity closes whether or not the delete worked.
