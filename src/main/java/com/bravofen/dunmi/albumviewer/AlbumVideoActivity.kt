@@ -199,7 +199,6 @@ class AlbumVideoActivity: AppCompatActivity(),AlbumVideoView, View.OnClickListen
             toolbar.visibility = View.GONE
             bottom_tools_container.visibility = View.GONE
             ivFullScreen.setImageResource(R.drawable.selector_album_video_exit_fullscreen)
-            val screenWidth = resources.displayMetrics.widthPixels
             val params = videoView.layoutParams
             params.height = ViewGroup.LayoutParams.MATCH_PARENT
             params.width = ViewGroup.LayoutParams.MATCH_PARENT

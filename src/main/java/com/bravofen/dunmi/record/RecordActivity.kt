@@ -388,7 +388,6 @@ class RecordActivity : BaseSelectiveActivity(), RecordView,
         } else {
             toolbar.visibility = View.VISIBLE
             ivFullScreen.setImageResource(R.drawable.selector_album_video_fullscreen)
-            val screenWidth = this.resources.displayMetrics.widthPixels
             val layoutParams = layoutPlayer.layoutParams
             layoutParams.height = 0
             layoutPlayer.layoutParams = layoutParams
