@@ -258,7 +258,6 @@ class RecordActivity : BaseSelectiveActivity(), RecordView,
         runOnUiThread {
             (ivLoadingView.drawable as AnimationDrawable).stop()
             progressBar.progress = 0
-            progressBar.progress = 0
             tvPlayTime.text = this.getString(R.string.time_0000)
             // The bar's max is the duration in milliseconds, which makes every progress value on
             // this bar a millisecond position.
