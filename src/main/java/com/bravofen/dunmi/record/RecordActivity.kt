@@ -236,8 +236,8 @@ class RecordActivity : BaseSelectiveActivity(), RecordView,
         // the finger.
         if (!isSeekBarProgressChanging) {
             // Ignore updates that jump more than a fifth of the track ahead
-            val secProgress = progressBar.max / 5
-            if (progress - progressBar.progress > secProgress) {
+            val maxJump = progressBar.max / 5
+            if (progress - progressBar.progress > maxJump) {
                 return
             }
             progressBar.progress = progress.toInt()
