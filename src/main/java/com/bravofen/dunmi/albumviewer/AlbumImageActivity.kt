@@ -87,14 +87,14 @@ class AlbumImageActivity : BaseActivity(), AlbumImageView {
                             shareIntent.action = Intent.ACTION_SEND
                             shareIntent.type = "image/jpeg"
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                val muri =
+                                val shareUri =
                                     FileProvider.getUriForFile(
                                         this@AlbumImageActivity,
                                         "com.bravofen.dunmi.provider",
                                         File(it)
                                     )
-                                Log.i("mumu", "share path=${muri.path}")
-                                shareIntent.putExtra(Intent.EXTRA_STREAM, muri)
+                                Log.i("mumu", "share path=${shareUri.path}")
+                                shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri)
                             } else {
                                 val uri = Uri.fromFile(File(it))
                                 Log.i("mumu", "share path=${it}")
