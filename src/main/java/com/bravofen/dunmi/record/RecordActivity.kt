@@ -236,8 +236,8 @@ class RecordActivity : BaseSelectiveActivity(), RecordView,
         // the finger.
         if (!isSeekBarProgressChanging) {
             // Ignore updates that jump more than a fifth of the track ahead
-            val secProgress = progressBar.max / 5
-            if (progress - progressBar.progress > secProgress) {
+            val maxJump = progressBar.max / 5
+            if (progress - progressBar.progress > maxJump) {
                 return
             }
             progressBar.progress = progress.toInt()
@@ -257,7 +257,6 @@ class RecordActivity : BaseSelectiveActivity(), RecordView,
     override fun onVideoPrepared() {
         runOnUiThread {
             (ivLoadingView.drawable as AnimationDrawable).stop()
-            progressBar.progress = 0
             progressBar.progress = 0
             tvPlayTime.text = this.getString(R.string.time_0000)
             // The bar's max is the duration in milliseconds, which makes every progress value on
@@ -388,7 +387,6 @@ class RecordActivity : BaseSelectiveActivity(), RecordView,
         } else {
             toolbar.visibility = View.VISIBLE
             ivFullScreen.setImageResource(R.drawable.selector_album_video_fullscreen)
-            val screenWidth = this.resources.displayMetrics.widthPixels
             val layoutParams = layoutPlayer.layoutParams
             layoutParams.height = 0
             layoutPlayer.layoutParams = layoutParams
