@@ -1,5 +1,6 @@
 package com.bravofen.dunmi.media
 
+import android.media.MediaCodecInfo
 import com.bravofen.dunmi.StaticData
 import com.bravofen.dunmi.media.render.RenderManager
 import com.bravofen.dunmi.media.ulits.AACUtils
@@ -84,7 +85,7 @@ class StreamHandler {
                         // A frame is drawn only once the decoder reports a positive size.
                         if (width > 0 && height > 0) {
                             // 输出缓存位置归0
-                            TUTKContext.clientVideoYUVBuffer?.flip()
+                            TUTKContext.clientVideoYUVBuffer.flip()
                             // 渲染
                             RenderManager.draw(TUTKContext.clientVideoYUVBuffer, width, height)
                             // Skips the sleep so the next decoded frame is fetched right away.
@@ -140,18 +141,18 @@ class StreamHandler {
                     clientAudioPCMBuffer.clear()
                     val framesSize = MediaCenterContext.aacSWDecoder?.getFrame(clientAudioPCMBuffer) ?: 0
                     if (framesSize > 0) {
-                        var value = clientAudioPCMBuffer
+                        var playBuffer = clientAudioPCMBuffer
                         if (StaticData.isMute) {
-                            value = muteFrame
+                            playBuffer = muteFrame
                             // The zero-filled mute buffer takes the decoded position and limit.
                             // After flip(), the player gets as many bytes as were decoded, but all
                             // zero.
-                            value.limit(clientAudioPCMBuffer.limit())
-                            value.position(clientAudioPCMBuffer.position())
+                            playBuffer.limit(clientAudioPCMBuffer.limit())
+                            playBuffer.position(clientAudioPCMBuffer.position())
                         }
-                        value.flip()
+                        playBuffer.flip()
                         // 播放pcm-data
-                        MediaCenterContext.pcmPlayer?.gainData(value)
+                        MediaCenterContext.pcmPlayer?.gainData(playBuffer)
                     } else {
                         Thread.sleep(10)
                     }
@@ -271,7 +272,7 @@ class StreamHandler {
                         continue
                     }
                     // 创建aac头
-                    AACUtils.buildADTS(serverADTSBuffer, frame.byteBuffer.limit(), 44100, 1, 2)
+                    AACUtils.buildADTS(serverADTSBuffer, frame.byteBuffer.limit(), 44100, 1, MediaCodecInfo.CodecProfileLevel.AACObjectLC)
                     TUTKContext.serverAudioADTSAACBuffer.clear()
                     // 写入aac头
                     TUTKContext.serverAudioADTSAACBuffer.put(serverADTSBuffer)
