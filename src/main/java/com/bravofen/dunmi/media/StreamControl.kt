@@ -42,7 +42,7 @@ object StreamControl {
         val h264MediaParam = MediaParam()
         // SWDecoder is given a codec id name, while HWEncoder below is given a MediaFormat MIME
         // type.
-        h264MediaParam.mime = "AV_CODEC_ID_H264"
+        h264MediaParam.mime = SWDecoder.FFMPEGMime.H264
         h264SWDecoder = SWDecoder()
         LogUtil.d(mediaCenterTag, "H264SWDecoderInit")
         val h264SWDecoderInitResult = h264SWDecoder?.init(h264MediaParam) ?: false
@@ -51,7 +51,7 @@ object StreamControl {
 
         // 初始化AAC解码器
         val aacDecoderMediaParam = MediaParam()
-        aacDecoderMediaParam.mime = "AV_CODEC_ID_AAC"
+        aacDecoderMediaParam.mime = SWDecoder.FFMPEGMime.AAC
         aacSWDecoder = SWDecoder()
         LogUtil.d(mediaCenterTag, "AACSWDecoderInit")
         val aacSWDecoderInitResult = aacSWDecoder?.init(aacDecoderMediaParam) ?: false
@@ -80,15 +80,15 @@ object StreamControl {
         if (!pcmPlayerStartResult) return false
 
         // 录制pcm
-        val pcmRecord = MediaParam()
+        val pcmRecorderMediaParam = MediaParam()
         // Sample rate and mono channel must match the encoder settings above, since recorded PCM
         // feeds that encoder.
-        pcmRecord.sampleRate = 44100
-        pcmRecord.channelFormat = AudioFormat.CHANNEL_IN_MONO
-        pcmRecord.audioRawFormat = AudioFormat.ENCODING_PCM_16BIT
+        pcmRecorderMediaParam.sampleRate = 44100
+        pcmRecorderMediaParam.channelFormat = AudioFormat.CHANNEL_IN_MONO
+        pcmRecorderMediaParam.audioRawFormat = AudioFormat.ENCODING_PCM_16BIT
         pcmRecorder = PCMRecorder()
         LogUtil.d(mediaCenterTag, "PCMRecorderInit")
-        val pcmRecorderInitResult = pcmRecorder?.init(pcmRecord) ?: false
+        val pcmRecorderInitResult = pcmRecorder?.init(pcmRecorderMediaParam) ?: false
         LogUtil.d(mediaCenterTag, "PCMRecorderInitResult: $pcmRecorderInitResult")
         if (!pcmRecorderInitResult) return false
         // The recorder needs init() before start(). A failed init() returns before start() is
