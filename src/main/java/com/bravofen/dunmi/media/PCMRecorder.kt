@@ -189,13 +189,13 @@ class PCMRecorder {
         }
 
         val ret: Int
-        val l: Long
+        val presentationTimeUs: Long
         try {
             // Position 0 and limit equal to capacity, so the read fills from the start.
             byteBuffer.clear()
             ret = audioRecord!!.read(byteBuffer, byteBuffer.capacity())
             // Taken after the read, in microseconds: 5_000_000_000 ns gives 5_000_000 µs.
-            l = System.nanoTime() / 1000
+            presentationTimeUs = System.nanoTime() / 1000
         } catch (e: Exception) {
             mainLock.unlock()
             e.printStackTrace()
@@ -216,6 +216,6 @@ class PCMRecorder {
             return PCMData(0, 0, true)
         }
         mainLock.unlock()
-        return PCMData(ret, l, false)
+        return PCMData(ret, presentationTimeUs, false)
     }
 }
