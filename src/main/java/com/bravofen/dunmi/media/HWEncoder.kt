@@ -307,9 +307,9 @@ class HWEncoder(private val mediaParam: MediaParam) {
             return unlockAndReturnNullHWOutputFrame()
         }
         return try {
-            val outPutBufferInfo = MediaCodec.BufferInfo()
+            val outputBufferInfo = MediaCodec.BufferInfo()
             //获取可用的输出队列下标，根据输入队列的状态，可能得到的是一个负数
-            val outputBufferIndex = mediaCodec!!.dequeueOutputBuffer(outPutBufferInfo, 0)
+            val outputBufferIndex = mediaCodec!!.dequeueOutputBuffer(outputBufferInfo, 0)
             if (outputBufferIndex < 0) {
                 unlockAndReturnNullHWOutputFrame()
             } else {
@@ -321,7 +321,7 @@ class HWEncoder(private val mediaParam: MediaParam) {
                     // Counts only frames handed out; the first is 0 because frameID starts at -1.
                     frameID += 1
                     hwEncoderLock.unlock()
-                    HWOutputFrame(outputBuffer, outputBufferIndex, outPutBufferInfo, frameID)
+                    HWOutputFrame(outputBuffer, outputBufferIndex, outputBufferInfo, frameID)
                 }
             }
         } catch (e: Exception) {
