@@ -14,6 +14,6 @@ class RecordDataSourceImpl: RecordDataSource {
 
     override fun getRecords(deviceId: String, date: String, page: Int, alarmtype: Int?, mediatype: Int?): Flowable<RecordListResponse> {
         // The page size is always 10. A null alarmtype or mediatype is passed through unchanged.
-        return BravoFenAPI.api.getRecordList(deviceId, date.toString(), page.toString(), "10", alarmtype, mediatype)
+        return BravoFenAPI.api.getRecordList(deviceId, date, page.toString(), RecordDataSource.PAGE_SIZE.toString(), alarmtype, mediatype)
     }
 }
