@@ -111,7 +111,7 @@ class SessionTest {
 
     @Test
     fun aCallAnswered11006LogsOut() {
-        UserInfoDataSourceImpl().setUserInfoFromRealm(UserInfo(0, "13800000000", "not-a-token", "u0"))
+        UserInfoDataSourceImpl().setUserInfoToRealm(UserInfo(0, "13800000000", "not-a-token", "u0"))
         app.launch(MainActivity::class.java)
         assertTrue(app.waitFor { app.current is LoginActivity })
         assertEquals("", session.token)

@@ -128,7 +128,7 @@ class UserInfoDataSourceImpl : UserInfoDataSource {
         }
     }
 
-    override fun setUserInfoFromRealm(userInfo: UserInfo) {
+    override fun setUserInfoToRealm(userInfo: UserInfo) {
         realm {
             it.beginTransaction()
             it.copyToRealmOrUpdate(userInfo)

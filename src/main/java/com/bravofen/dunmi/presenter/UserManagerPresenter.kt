@@ -43,7 +43,7 @@ open class UserManagerPresenter(private val captchaView: CaptchaView) : CaptchaP
                             val userInfo = UserInfo(0, telephone,
                                             loginRegisterResponse.accessToken,
                                             loginRegisterResponse.userId)
-                            userInfoDataSourceImpl.setUserInfoFromRealm(userInfo)
+                            userInfoDataSourceImpl.setUserInfoToRealm(userInfo)
                             userInfoDataSourceImpl.bindPushAccount(userId = loginRegisterResponse.userId,
                                                                     accessToken = loginRegisterResponse.accessToken)
                             userInfoDataSourceImpl.refreshBugly(userInfo.userId)

@@ -30,7 +30,7 @@ interface UserInfoDataSource {
      */
     fun getUserInfoFromRealm(): UserInfo
 
-    fun setUserInfoFromRealm(userInfo: UserInfo)
+    fun setUserInfoToRealm(userInfo: UserInfo)
 
     fun deleteUserInfoFromRealm()
 
