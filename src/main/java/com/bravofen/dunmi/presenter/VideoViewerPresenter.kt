@@ -13,7 +13,6 @@ import android.util.Log
 import com.bravofen.dunmi.ApplicationHolder
 import com.bravofen.dunmi.Constant
 import com.bravofen.dunmi.activity.MediaViewerActivity
-import com.bravofen.dunmi.contract.view.DownloadView
 import com.bravofen.dunmi.contract.view.VideoViewerView
 import com.bravofen.dunmi.fragment.VideoViewerFragment
 import com.bravofen.dunmi.fragment.VideoViewerFragment.PlayStatus.COMPLETE
@@ -73,9 +72,7 @@ class VideoViewerPresenter(private val view: VideoViewerView) {
             // The download target ends in ".mp4.temp", so the lookups above never match a partly
             // written file. Like the lookups, it prefers external cache.
             val destPath: String = getMP4FileSavePath(splitUrl)
-            // The view must also implement DownloadView. Otherwise the cast throws, and the catch
-            // calls onMP4FileNotExist a second time.
-            MP4DownloadTask(url, destPath, view as DownloadView).start()
+            MP4DownloadTask(url, destPath, view).start()
         } catch (e: Exception) {
             e.printStackTrace()
             view.onMP4FileNotExist()
