@@ -58,7 +58,7 @@ class VideoViewerPresenter(private val view: VideoViewerView) {
             // ".mp4", or with fewer than two parts, throws here and ends in the catch below.
             val index = url.lastIndexOf(".mp4")
             val splitUrl = url.substring(0, index).split("/")
-            var mp4FilePath = findMPP4FileExternalStorage(splitUrl) //优先从外部缓存中寻找
+            var mp4FilePath = findMP4FileExternalStorage(splitUrl) //优先从外部缓存中寻找
             if (!TextUtils.isEmpty(mp4FilePath)) { //若找到
                 view.onMP4FileExist(mp4FilePath)
                 return
@@ -83,7 +83,7 @@ class VideoViewerPresenter(private val view: VideoViewerView) {
     /**
      * 在外部缓存的video目录中寻找MP4文件, 找不到时返回空字符串
      */
-    private fun findMPP4FileExternalStorage(splitUrl: List<String>): String {
+    private fun findMP4FileExternalStorage(splitUrl: List<String>): String {
         val context = ApplicationHolder.getApplicationContext()
         val diskCacheDir = context.externalCacheDir
         if (diskCacheDir != null) {
