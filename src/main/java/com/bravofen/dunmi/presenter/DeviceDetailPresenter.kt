@@ -142,8 +142,7 @@ class DeviceDetailPresenter(private val deviceDetailView: DeviceDetailView,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    val apiException = APIExceptionNormalHandler(it)
-                    apiException.handle()
+                    APIExceptionNormalHandler(it).handle()
                 },
                 onNext = {
                     sortRecordListWithTimestamp(it)
