@@ -62,13 +62,13 @@ class DeviceDetailPresenter(private val deviceDetailView: DeviceDetailView,
                         // frame, 300 * 1080 / 1920 = 168 with integer division. Multiplying before
                         // dividing avoids truncating the ratio to 0.
                         val previewHeight = 300 * it.height / it.width
-                        val mSnapshot = Bitmap.createScaledBitmap(it, 300, previewHeight, false)
+                        val preview = Bitmap.createScaledBitmap(it, 300, previewHeight, false)
                         // The file is registered in the media store so that gallery apps can list
                         // it.
                         notifyAlbumNewFile(snapshotPath)
                         // Counted first, as the view reads the count on the main thread.
                         LocalInfoManager.addAlbumCount(deviceId)
-                        AndroidSchedulers.mainThread().scheduleDirect { deviceDetailView.onSnapshotSuccess(mSnapshot, snapshotPath) }
+                        AndroidSchedulers.mainThread().scheduleDirect { deviceDetailView.onSnapshotSuccess(preview, snapshotPath) }
                     } else {
                         AndroidSchedulers.mainThread().scheduleDirect { deviceDetailView.onSnapshotFail() }
                     }
