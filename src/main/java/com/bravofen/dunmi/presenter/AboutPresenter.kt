@@ -25,8 +25,7 @@ class AboutPresenter(private val aboutView: AboutView) {
                     it.printStackTrace()
                         aboutView.getUpdateInfoError()
                     },
-                    onNext = {
-                        val updateInfoResponse = it
+                    onNext = { updateInfoResponse ->
                         if (versionCode < updateInfoResponse.version) {
                             // Shows the dialog only when the server version is strictly newer. For
                             // example, versionCode 5 and server version 6 shows it, while 5 and 5
