@@ -49,11 +49,10 @@ class AddDevicePresenter(addDeviceView: AddDeviceView) {
                     // A bad regex, bad Base64 or an unparsable message lands in the catch below.
                     // It is shown as an invalid QR code, not as a bind failure.
                     try {
-                        val replace = it.replace
-                        val replaceRegx = Regex(replace)
+                        val qrCodeRegex = Regex(it.replace)
                         // find() takes the first match only, and only the matched part is decoded.
                         // No match means an unsupported QR code.
-                        val result = replaceRegx.find(qrcodeResult)
+                        val result = qrCodeRegex.find(qrcodeResult)
                         result?.let {
                             // The matched part is a URL-safe Base64 encoded DeviceBindRequest
                             val bindDeviceReqBody = Base64.decode(result.value,  Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
