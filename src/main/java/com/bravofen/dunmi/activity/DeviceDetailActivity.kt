@@ -219,7 +219,7 @@ class DeviceDetailActivity : BaseActivity(), DeviceDetailView, TUTKView,
                                 updateProgressDisposable?.dispose()
                             } else {
                                 currentConnectProgress += 1
-                                val progressText = tutkPresenter.getProgress(currentConnectProgress)
+                                val progressText = tutkPresenter.getProgressText(currentConnectProgress)
                                 tvConnectMessage.text = progressText + currentConnectProgress + "%"
                             }
                         }

@@ -166,7 +166,7 @@ class TUTKPresenter(private val tutkView: TUTKView, private val deviceId: String
      * Progress maps to steps as follows: below 20 is step1, 20–39 is step2, 40–69 is step3, 70–79
      * is step4, and 80 or more is step5.
      */
-    fun getProgress(progress: Int): String {
+    fun getProgressText(progress: Int): String {
         return when {
             progress < 20 -> ApplicationHolder.getApplicationContext().getString(R.string.connect_step1)
             progress < 40 -> ApplicationHolder.getApplicationContext().getString(R.string.connect_step2)
