@@ -390,27 +390,27 @@ public final class DeviceBasicInfoGETResponse extends GeneratedMessageLite<Devic
      * input stay empty.
      */
     public static DeviceBasicInfoGETResponse parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-        return (DeviceBasicInfoGETResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static DeviceBasicInfoGETResponse parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (DeviceBasicInfoGETResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public static DeviceBasicInfoGETResponse parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return (DeviceBasicInfoGETResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
     public static DeviceBasicInfoGETResponse parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (DeviceBasicInfoGETResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
     public static DeviceBasicInfoGETResponse parseFrom(InputStream inputStream) throws IOException {
-        return (DeviceBasicInfoGETResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static DeviceBasicInfoGETResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (DeviceBasicInfoGETResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     /**
@@ -418,19 +418,19 @@ public final class DeviceBasicInfoGETResponse extends GeneratedMessageLite<Devic
      * stream is already at its end.
      */
     public static DeviceBasicInfoGETResponse parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return (DeviceBasicInfoGETResponse) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static DeviceBasicInfoGETResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (DeviceBasicInfoGETResponse) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static DeviceBasicInfoGETResponse parseFrom(CodedInputStream codedInputStream) throws IOException {
-        return (DeviceBasicInfoGETResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static DeviceBasicInfoGETResponse parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (DeviceBasicInfoGETResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
     public static Builder newBuilder() {
@@ -440,7 +440,7 @@ public final class DeviceBasicInfoGETResponse extends GeneratedMessageLite<Devic
     public static Builder newBuilder(DeviceBasicInfoGETResponse deviceBasicInfoGETResponse) {
         // Starts from the empty default and merges the argument in, so any field empty in the
         // argument stays empty in the builder.
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(deviceBasicInfoGETResponse);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(deviceBasicInfoGETResponse);
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
@@ -571,149 +571,149 @@ public final class DeviceBasicInfoGETResponse extends GeneratedMessageLite<Devic
 
         @Override // com.bravofen.dunmi.proto.DeviceBasicInfoGETResponseOrBuilder
         public String getDeviceModel() {
-            return ((DeviceBasicInfoGETResponse) this.instance).getDeviceModel();
+            return this.instance.getDeviceModel();
         }
 
         @Override // com.bravofen.dunmi.proto.DeviceBasicInfoGETResponseOrBuilder
         public ByteString getDeviceModelBytes() {
-            return ((DeviceBasicInfoGETResponse) this.instance).getDeviceModelBytes();
+            return this.instance.getDeviceModelBytes();
         }
 
         public Builder setDeviceModel(String str) {
             // The copy is made before delegating. A null argument therefore throws
             // NullPointerException and leaves the builder's field as it was.
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).setDeviceModel(str);
+            this.instance.setDeviceModel(str);
             return this;
         }
 
         public Builder clearDeviceModel() {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).clearDeviceModel();
+            this.instance.clearDeviceModel();
             return this;
         }
 
         public Builder setDeviceModelBytes(ByteString byteString) {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).setDeviceModelBytes(byteString);
+            this.instance.setDeviceModelBytes(byteString);
             return this;
         }
 
         @Override // com.bravofen.dunmi.proto.DeviceBasicInfoGETResponseOrBuilder
         public String getDeviceId() {
-            return ((DeviceBasicInfoGETResponse) this.instance).getDeviceId();
+            return this.instance.getDeviceId();
         }
 
         @Override // com.bravofen.dunmi.proto.DeviceBasicInfoGETResponseOrBuilder
         public ByteString getDeviceIdBytes() {
-            return ((DeviceBasicInfoGETResponse) this.instance).getDeviceIdBytes();
+            return this.instance.getDeviceIdBytes();
         }
 
         public Builder setDeviceId(String str) {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).setDeviceId(str);
+            this.instance.setDeviceId(str);
             return this;
         }
 
         public Builder clearDeviceId() {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).clearDeviceId();
+            this.instance.clearDeviceId();
             return this;
         }
 
         public Builder setDeviceIdBytes(ByteString byteString) {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).setDeviceIdBytes(byteString);
+            this.instance.setDeviceIdBytes(byteString);
             return this;
         }
 
         @Override // com.bravofen.dunmi.proto.DeviceBasicInfoGETResponseOrBuilder
         public String getDeviceNickname() {
-            return ((DeviceBasicInfoGETResponse) this.instance).getDeviceNickname();
+            return this.instance.getDeviceNickname();
         }
 
         @Override // com.bravofen.dunmi.proto.DeviceBasicInfoGETResponseOrBuilder
         public ByteString getDeviceNicknameBytes() {
-            return ((DeviceBasicInfoGETResponse) this.instance).getDeviceNicknameBytes();
+            return this.instance.getDeviceNicknameBytes();
         }
 
         public Builder setDeviceNickname(String str) {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).setDeviceNickname(str);
+            this.instance.setDeviceNickname(str);
             return this;
         }
 
         public Builder clearDeviceNickname() {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).clearDeviceNickname();
+            this.instance.clearDeviceNickname();
             return this;
         }
 
         public Builder setDeviceNicknameBytes(ByteString byteString) {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).setDeviceNicknameBytes(byteString);
+            this.instance.setDeviceNicknameBytes(byteString);
             return this;
         }
 
         @Override // com.bravofen.dunmi.proto.DeviceBasicInfoGETResponseOrBuilder
         public String getBattery() {
-            return ((DeviceBasicInfoGETResponse) this.instance).getBattery();
+            return this.instance.getBattery();
         }
 
         @Override // com.bravofen.dunmi.proto.DeviceBasicInfoGETResponseOrBuilder
         public ByteString getBatteryBytes() {
-            return ((DeviceBasicInfoGETResponse) this.instance).getBatteryBytes();
+            return this.instance.getBatteryBytes();
         }
 
         public Builder setBattery(String str) {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).setBattery(str);
+            this.instance.setBattery(str);
             return this;
         }
 
         public Builder clearBattery() {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).clearBattery();
+            this.instance.clearBattery();
             return this;
         }
 
         public Builder setBatteryBytes(ByteString byteString) {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).setBatteryBytes(byteString);
+            this.instance.setBatteryBytes(byteString);
             return this;
         }
 
         @Override // com.bravofen.dunmi.proto.DeviceBasicInfoGETResponseOrBuilder
         public String getStatus() {
-            return ((DeviceBasicInfoGETResponse) this.instance).getStatus();
+            return this.instance.getStatus();
         }
 
         @Override // com.bravofen.dunmi.proto.DeviceBasicInfoGETResponseOrBuilder
         public ByteString getStatusBytes() {
-            return ((DeviceBasicInfoGETResponse) this.instance).getStatusBytes();
+            return this.instance.getStatusBytes();
         }
 
         public Builder setStatus(String str) {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).setStatus(str);
+            this.instance.setStatus(str);
             return this;
         }
 
         public Builder clearStatus() {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).clearStatus();
+            this.instance.clearStatus();
             return this;
         }
 
         public Builder setStatusBytes(ByteString byteString) {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).setStatusBytes(byteString);
+            this.instance.setStatusBytes(byteString);
             return this;
         }
 
         @Override // com.bravofen.dunmi.proto.DeviceBasicInfoGETResponseOrBuilder
         public ByteString getTutkKey() {
-            return ((DeviceBasicInfoGETResponse) this.instance).getTutkKey();
+            return this.instance.getTutkKey();
         }
 
         /**
@@ -721,86 +721,86 @@ public final class DeviceBasicInfoGETResponse extends GeneratedMessageLite<Devic
          */
         public Builder setTutkKey(ByteString byteString) {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).setTutkKey(byteString);
+            this.instance.setTutkKey(byteString);
             return this;
         }
 
         public Builder clearTutkKey() {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).clearTutkKey();
+            this.instance.clearTutkKey();
             return this;
         }
 
         @Override // com.bravofen.dunmi.proto.DeviceBasicInfoGETResponseOrBuilder
         public ByteString getSignKey() {
-            return ((DeviceBasicInfoGETResponse) this.instance).getSignKey();
+            return this.instance.getSignKey();
         }
 
         public Builder setSignKey(ByteString byteString) {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).setSignKey(byteString);
+            this.instance.setSignKey(byteString);
             return this;
         }
 
         public Builder clearSignKey() {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).clearSignKey();
+            this.instance.clearSignKey();
             return this;
         }
 
         @Override // com.bravofen.dunmi.proto.DeviceBasicInfoGETResponseOrBuilder
         public String getTutkUuid() {
-            return ((DeviceBasicInfoGETResponse) this.instance).getTutkUuid();
+            return this.instance.getTutkUuid();
         }
 
         @Override // com.bravofen.dunmi.proto.DeviceBasicInfoGETResponseOrBuilder
         public ByteString getTutkUuidBytes() {
-            return ((DeviceBasicInfoGETResponse) this.instance).getTutkUuidBytes();
+            return this.instance.getTutkUuidBytes();
         }
 
         public Builder setTutkUuid(String str) {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).setTutkUuid(str);
+            this.instance.setTutkUuid(str);
             return this;
         }
 
         public Builder clearTutkUuid() {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).clearTutkUuid();
+            this.instance.clearTutkUuid();
             return this;
         }
 
         public Builder setTutkUuidBytes(ByteString byteString) {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).setTutkUuidBytes(byteString);
+            this.instance.setTutkUuidBytes(byteString);
             return this;
         }
 
         @Override // com.bravofen.dunmi.proto.DeviceBasicInfoGETResponseOrBuilder
         public String getDeviceSoftwareVersion() {
-            return ((DeviceBasicInfoGETResponse) this.instance).getDeviceSoftwareVersion();
+            return this.instance.getDeviceSoftwareVersion();
         }
 
         @Override // com.bravofen.dunmi.proto.DeviceBasicInfoGETResponseOrBuilder
         public ByteString getDeviceSoftwareVersionBytes() {
-            return ((DeviceBasicInfoGETResponse) this.instance).getDeviceSoftwareVersionBytes();
+            return this.instance.getDeviceSoftwareVersionBytes();
         }
 
         public Builder setDeviceSoftwareVersion(String str) {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).setDeviceSoftwareVersion(str);
+            this.instance.setDeviceSoftwareVersion(str);
             return this;
         }
 
         public Builder clearDeviceSoftwareVersion() {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).clearDeviceSoftwareVersion();
+            this.instance.clearDeviceSoftwareVersion();
             return this;
         }
 
         public Builder setDeviceSoftwareVersionBytes(ByteString byteString) {
             copyOnWrite();
-            ((DeviceBasicInfoGETResponse) this.instance).setDeviceSoftwareVersionBytes(byteString);
+            this.instance.setDeviceSoftwareVersionBytes(byteString);
             return this;
         }
     }

@@ -156,11 +156,11 @@ public final class RecordDetailsResponse extends
 
     public RecordMedia getMedia(int index) {
         // Throws IndexOutOfBoundsException when index is outside 0..getMediaCount()-1.
-        return (RecordMedia) this.media_.get(index);
+        return this.media_.get(index);
     }
 
     public RecordMediaOrBuilder getMediaOrBuilder(int index) {
-        return (RecordMediaOrBuilder) this.media_.get(index);
+        return this.media_.get(index);
     }
 
     /**
@@ -185,7 +185,7 @@ public final class RecordDetailsResponse extends
     private void setMedia(int index, RecordMedia.Builder builderForValue) {
         ensureMediaIsMutable();
         // The builder is built at this point. Later changes to it do not reach this list.
-        this.media_.set(index, (RecordMedia) builderForValue.build());
+        this.media_.set(index, builderForValue.build());
     }
 
     private void addMedia(RecordMedia value) {
@@ -213,7 +213,7 @@ public final class RecordDetailsResponse extends
 
     private void addMedia(int index, RecordMedia.Builder builderForValue) {
         ensureMediaIsMutable();
-        this.media_.add(index, (RecordMedia) builderForValue.build());
+        this.media_.add(index, builderForValue.build());
     }
 
     private void addAllMedia(Iterable<? extends RecordMedia> values) {
@@ -278,45 +278,45 @@ public final class RecordDetailsResponse extends
     }
 
     public static RecordDetailsResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (RecordDetailsResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static RecordDetailsResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (RecordDetailsResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static RecordDetailsResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (RecordDetailsResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static RecordDetailsResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (RecordDetailsResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static RecordDetailsResponse parseFrom(InputStream input) throws IOException {
-        return (RecordDetailsResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static RecordDetailsResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (RecordDetailsResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static RecordDetailsResponse parseDelimitedFrom(InputStream input) throws IOException {
         // Reads a varint length prefix and then exactly that many bytes. Returns null if the
         // stream is already at its end.
-        return (RecordDetailsResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static RecordDetailsResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (RecordDetailsResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static RecordDetailsResponse parseFrom(CodedInputStream input) throws IOException {
-        return (RecordDetailsResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static RecordDetailsResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (RecordDetailsResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -326,7 +326,7 @@ public final class RecordDetailsResponse extends
     public static Builder newBuilder(RecordDetailsResponse prototype) {
         // Starts from the empty default and then merges prototype in: strings set there replace
         // the defaults, and its media are appended.
-        return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -386,7 +386,7 @@ public final class RecordDetailsResponse extends
                             if (!this.media_.isModifiable()) {
                                 this.media_ = GeneratedMessageLite.mutableCopy(this.media_);
                             }
-                            this.media_.add((RecordMedia) input.readMessage(RecordMedia.parser(), extensionRegistryLite));
+                            this.media_.add(input.readMessage(RecordMedia.parser(), extensionRegistryLite));
                         } else if (!input.skipField(tag)) {
                             done = true;
                         }
@@ -446,148 +446,148 @@ public final class RecordDetailsResponse extends
         }
 
         public String getStatus() {
-            return ((RecordDetailsResponse) this.instance).getStatus();
+            return this.instance.getStatus();
         }
 
         public ByteString getStatusBytes() {
-            return ((RecordDetailsResponse) this.instance).getStatusBytes();
+            return this.instance.getStatusBytes();
         }
 
         public Builder setStatus(String value) {
             copyOnWrite();
-            ((RecordDetailsResponse) this.instance).setStatus(value);
+            this.instance.setStatus(value);
             return this;
         }
 
         public Builder clearStatus() {
             copyOnWrite();
-            ((RecordDetailsResponse) this.instance).clearStatus();
+            this.instance.clearStatus();
             return this;
         }
 
         public Builder setStatusBytes(ByteString value) {
             copyOnWrite();
-            ((RecordDetailsResponse) this.instance).setStatusBytes(value);
+            this.instance.setStatusBytes(value);
             return this;
         }
 
         public String getTimestamp() {
-            return ((RecordDetailsResponse) this.instance).getTimestamp();
+            return this.instance.getTimestamp();
         }
 
         public ByteString getTimestampBytes() {
-            return ((RecordDetailsResponse) this.instance).getTimestampBytes();
+            return this.instance.getTimestampBytes();
         }
 
         public Builder setTimestamp(String value) {
             copyOnWrite();
-            ((RecordDetailsResponse) this.instance).setTimestamp(value);
+            this.instance.setTimestamp(value);
             return this;
         }
 
         public Builder clearTimestamp() {
             copyOnWrite();
-            ((RecordDetailsResponse) this.instance).clearTimestamp();
+            this.instance.clearTimestamp();
             return this;
         }
 
         public Builder setTimestampBytes(ByteString value) {
             copyOnWrite();
-            ((RecordDetailsResponse) this.instance).setTimestampBytes(value);
+            this.instance.setTimestampBytes(value);
             return this;
         }
 
         public String getThumb() {
-            return ((RecordDetailsResponse) this.instance).getThumb();
+            return this.instance.getThumb();
         }
 
         public ByteString getThumbBytes() {
-            return ((RecordDetailsResponse) this.instance).getThumbBytes();
+            return this.instance.getThumbBytes();
         }
 
         public Builder setThumb(String value) {
             copyOnWrite();
-            ((RecordDetailsResponse) this.instance).setThumb(value);
+            this.instance.setThumb(value);
             return this;
         }
 
         public Builder clearThumb() {
             copyOnWrite();
-            ((RecordDetailsResponse) this.instance).clearThumb();
+            this.instance.clearThumb();
             return this;
         }
 
         public Builder setThumbBytes(ByteString value) {
             copyOnWrite();
-            ((RecordDetailsResponse) this.instance).setThumbBytes(value);
+            this.instance.setThumbBytes(value);
             return this;
         }
 
         public List<RecordMedia> getMediaList() {
             // Read-only view. Changes must go through the Builder methods so that copyOnWrite
             // runs.
-            return Collections.unmodifiableList(((RecordDetailsResponse) this.instance).getMediaList());
+            return Collections.unmodifiableList(this.instance.getMediaList());
         }
 
         public int getMediaCount() {
-            return ((RecordDetailsResponse) this.instance).getMediaCount();
+            return this.instance.getMediaCount();
         }
 
         public RecordMedia getMedia(int index) {
-            return ((RecordDetailsResponse) this.instance).getMedia(index);
+            return this.instance.getMedia(index);
         }
 
         public Builder setMedia(int index, RecordMedia value) {
             copyOnWrite();
-            ((RecordDetailsResponse) this.instance).setMedia(index, value);
+            this.instance.setMedia(index, value);
             return this;
         }
 
         public Builder setMedia(int index, RecordMedia.Builder builderForValue) {
             copyOnWrite();
-            ((RecordDetailsResponse) this.instance).setMedia(index, builderForValue);
+            this.instance.setMedia(index, builderForValue);
             return this;
         }
 
         public Builder addMedia(RecordMedia value) {
             copyOnWrite();
-            ((RecordDetailsResponse) this.instance).addMedia(value);
+            this.instance.addMedia(value);
             return this;
         }
 
         public Builder addMedia(int index, RecordMedia value) {
             copyOnWrite();
-            ((RecordDetailsResponse) this.instance).addMedia(index, value);
+            this.instance.addMedia(index, value);
             return this;
         }
 
         public Builder addMedia(RecordMedia.Builder builderForValue) {
             copyOnWrite();
-            ((RecordDetailsResponse) this.instance).addMedia(builderForValue);
+            this.instance.addMedia(builderForValue);
             return this;
         }
 
         public Builder addMedia(int index, RecordMedia.Builder builderForValue) {
             copyOnWrite();
-            ((RecordDetailsResponse) this.instance).addMedia(index, builderForValue);
+            this.instance.addMedia(index, builderForValue);
             return this;
         }
 
         public Builder addAllMedia(Iterable<? extends RecordMedia> values) {
             copyOnWrite();
-            ((RecordDetailsResponse) this.instance).addAllMedia(values);
+            this.instance.addAllMedia(values);
             return this;
         }
 
         public Builder clearMedia() {
             copyOnWrite();
-            ((RecordDetailsResponse) this.instance).clearMedia();
+            this.instance.clearMedia();
             return this;
         }
 
         public Builder removeMedia(int index) {
             copyOnWrite();
-            ((RecordDetailsResponse) this.instance).removeMedia(index);
+            this.instance.removeMedia(index);
             return this;
         }
     }

@@ -135,51 +135,51 @@ public final class BindSucceedResponse extends
 
     public static BindSucceedResponse parseFrom(
             ByteString data) throws InvalidProtocolBufferException {
-        return (BindSucceedResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static BindSucceedResponse parseFrom(ByteString data,
             ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BindSucceedResponse) GeneratedMessageLite
+        return GeneratedMessageLite
                 .parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static BindSucceedResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (BindSucceedResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static BindSucceedResponse parseFrom(byte[] data,
             ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BindSucceedResponse) GeneratedMessageLite
+        return GeneratedMessageLite
                 .parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static BindSucceedResponse parseFrom(InputStream input) throws IOException {
-        return (BindSucceedResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static BindSucceedResponse parseFrom(InputStream input,
             ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (BindSucceedResponse) GeneratedMessageLite
+        return GeneratedMessageLite
                 .parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static BindSucceedResponse parseDelimitedFrom(InputStream input) throws IOException {
-        return (BindSucceedResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static BindSucceedResponse parseDelimitedFrom(InputStream input,
             ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (BindSucceedResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static BindSucceedResponse parseFrom(CodedInputStream input) throws IOException {
-        return (BindSucceedResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static BindSucceedResponse parseFrom(CodedInputStream input,
             ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (BindSucceedResponse) GeneratedMessageLite
+        return GeneratedMessageLite
                 .parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -188,7 +188,7 @@ public final class BindSucceedResponse extends
     }
 
     public static Builder newBuilder(BindSucceedResponse prototype) {
-        return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -302,44 +302,44 @@ public final class BindSucceedResponse extends
         }
 
         public ByteString getBindId() {
-            return ((BindSucceedResponse) this.instance).getBindId();
+            return this.instance.getBindId();
         }
 
         public Builder setBindId(ByteString value) {
             copyOnWrite();
-            ((BindSucceedResponse) this.instance).setBindId(value);
+            this.instance.setBindId(value);
             return this;
         }
 
         public Builder clearBindId() {
             copyOnWrite();
-            ((BindSucceedResponse) this.instance).clearBindId();
+            this.instance.clearBindId();
             return this;
         }
 
         public String getUserId() {
-            return ((BindSucceedResponse) this.instance).getUserId();
+            return this.instance.getUserId();
         }
 
         public ByteString getUserIdBytes() {
-            return ((BindSucceedResponse) this.instance).getUserIdBytes();
+            return this.instance.getUserIdBytes();
         }
 
         public Builder setUserId(String value) {
             copyOnWrite();
-            ((BindSucceedResponse) this.instance).setUserId(value);
+            this.instance.setUserId(value);
             return this;
         }
 
         public Builder clearUserId() {
             copyOnWrite();
-            ((BindSucceedResponse) this.instance).clearUserId();
+            this.instance.clearUserId();
             return this;
         }
 
         public Builder setUserIdBytes(ByteString value) {
             copyOnWrite();
-            ((BindSucceedResponse) this.instance).setUserIdBytes(value);
+            this.instance.setUserIdBytes(value);
             return this;
         }
     }

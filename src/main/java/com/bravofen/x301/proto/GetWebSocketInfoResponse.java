@@ -169,54 +169,54 @@ public final class GetWebSocketInfoResponse extends
 
     public static GetWebSocketInfoResponse parseFrom(
             ByteString data) throws InvalidProtocolBufferException {
-        return (GetWebSocketInfoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static GetWebSocketInfoResponse parseFrom(ByteString data,
             ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (GetWebSocketInfoResponse) GeneratedMessageLite
+        return GeneratedMessageLite
                 .parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static GetWebSocketInfoResponse parseFrom(
             byte[] data) throws InvalidProtocolBufferException {
-        return (GetWebSocketInfoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static GetWebSocketInfoResponse parseFrom(byte[] data,
             ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (GetWebSocketInfoResponse) GeneratedMessageLite
+        return GeneratedMessageLite
                 .parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static GetWebSocketInfoResponse parseFrom(InputStream input) throws IOException {
-        return (GetWebSocketInfoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static GetWebSocketInfoResponse parseFrom(InputStream input,
             ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (GetWebSocketInfoResponse) GeneratedMessageLite
+        return GeneratedMessageLite
                 .parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static GetWebSocketInfoResponse parseDelimitedFrom(InputStream input)
             throws IOException {
-        return (GetWebSocketInfoResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static GetWebSocketInfoResponse parseDelimitedFrom(InputStream input,
             ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (GetWebSocketInfoResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input,
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input,
                 extensionRegistry);
     }
 
     public static GetWebSocketInfoResponse parseFrom(CodedInputStream input) throws IOException {
-        return (GetWebSocketInfoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static GetWebSocketInfoResponse parseFrom(CodedInputStream input,
             ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (GetWebSocketInfoResponse) GeneratedMessageLite
+        return GeneratedMessageLite
                 .parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -225,7 +225,7 @@ public final class GetWebSocketInfoResponse extends
     }
 
     public static Builder newBuilder(GetWebSocketInfoResponse prototype) {
-        return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -338,70 +338,70 @@ public final class GetWebSocketInfoResponse extends
         }
 
         public String getWsToken() {
-            return ((GetWebSocketInfoResponse) this.instance).getWsToken();
+            return this.instance.getWsToken();
         }
 
         public ByteString getWsTokenBytes() {
-            return ((GetWebSocketInfoResponse) this.instance).getWsTokenBytes();
+            return this.instance.getWsTokenBytes();
         }
 
         public Builder setWsToken(String value) {
             copyOnWrite();
-            ((GetWebSocketInfoResponse) this.instance).setWsToken(value);
+            this.instance.setWsToken(value);
             return this;
         }
 
         public Builder clearWsToken() {
             copyOnWrite();
-            ((GetWebSocketInfoResponse) this.instance).clearWsToken();
+            this.instance.clearWsToken();
             return this;
         }
 
         public Builder setWsTokenBytes(ByteString value) {
             copyOnWrite();
-            ((GetWebSocketInfoResponse) this.instance).setWsTokenBytes(value);
+            this.instance.setWsTokenBytes(value);
             return this;
         }
 
         public long getTimeout() {
-            return ((GetWebSocketInfoResponse) this.instance).getTimeout();
+            return this.instance.getTimeout();
         }
 
         public Builder setTimeout(long value) {
             copyOnWrite();
-            ((GetWebSocketInfoResponse) this.instance).setTimeout(value);
+            this.instance.setTimeout(value);
             return this;
         }
 
         public Builder clearTimeout() {
             copyOnWrite();
-            ((GetWebSocketInfoResponse) this.instance).clearTimeout();
+            this.instance.clearTimeout();
             return this;
         }
 
         public String getWsUrl() {
-            return ((GetWebSocketInfoResponse) this.instance).getWsUrl();
+            return this.instance.getWsUrl();
         }
 
         public ByteString getWsUrlBytes() {
-            return ((GetWebSocketInfoResponse) this.instance).getWsUrlBytes();
+            return this.instance.getWsUrlBytes();
         }
 
         public Builder setWsUrl(String value) {
             copyOnWrite();
-            ((GetWebSocketInfoResponse) this.instance).setWsUrl(value);
+            this.instance.setWsUrl(value);
             return this;
         }
 
         public Builder clearWsUrl() {
             copyOnWrite();
-            ((GetWebSocketInfoResponse) this.instance).clearWsUrl();
+            this.instance.clearWsUrl();
             return this;
         }
 
         public Builder setWsUrlBytes(ByteString value) {
             copyOnWrite();
-            ((GetWebSocketInfoResponse) this.instance).setWsUrlBytes(value);
+            this.instance.setWsUrlBytes(value);
             return this;
         }
     }
