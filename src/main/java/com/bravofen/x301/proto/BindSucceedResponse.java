@@ -30,9 +30,8 @@ public final class BindSucceedResponse extends
     private String userId_;
 
     static {
-        BindSucceedResponse bindSucceedResponse = new BindSucceedResponse();
-        DEFAULT_INSTANCE = bindSucceedResponse;
-        bindSucceedResponse.makeImmutable();
+        DEFAULT_INSTANCE = new BindSucceedResponse();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     /**
@@ -40,8 +39,7 @@ public final class BindSucceedResponse extends
      * null.
      */
     private BindSucceedResponse() {
-        ByteString byteString = ByteString.EMPTY;
-        this.bindId_ = byteString;
+        this.bindId_ = ByteString.EMPTY;
         this.userId_ = "";
     }
 

@@ -35,9 +35,8 @@ public final class GetWebSocketInfoResponse extends
     private String wsUrl_ = "";
 
     static {
-        GetWebSocketInfoResponse getWebSocketInfoResponse = new GetWebSocketInfoResponse();
-        DEFAULT_INSTANCE = getWebSocketInfoResponse;
-        getWebSocketInfoResponse.makeImmutable();
+        DEFAULT_INSTANCE = new GetWebSocketInfoResponse();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private GetWebSocketInfoResponse() {
@@ -131,10 +130,9 @@ public final class GetWebSocketInfoResponse extends
         if (!this.wsToken_.isEmpty()) {
             output.writeString(1, getWsToken());
         }
-        long j = this.timeout_;
         // 0 is the default and is left out, so a reader cannot tell 0 from an absent timeout.
-        if (j != 0) {
-            output.writeUInt64(2, j);
+        if (this.timeout_ != 0) {
+            output.writeUInt64(2, this.timeout_);
         }
         if (!this.wsUrl_.isEmpty()) {
             output.writeString(3, getWsUrl());
@@ -154,11 +152,10 @@ public final class GetWebSocketInfoResponse extends
         if (!this.wsToken_.isEmpty()) {
             size2 = 0 + CodedOutputStream.computeStringSize(1, getWsToken());
         }
-        long j = this.timeout_;
-        if (j != 0) {
+        if (this.timeout_ != 0) {
             // Example: a timeout of 30 costs 1 tag byte + 1 varint byte = 2 bytes, while a
             // negative value costs 1 + 10 = 11 bytes.
-            size2 += CodedOutputStream.computeUInt64Size(2, j);
+            size2 += CodedOutputStream.computeUInt64Size(2, this.timeout_);
         }
         if (!this.wsUrl_.isEmpty()) {
             size2 += CodedOutputStream.computeStringSize(3, getWsUrl());
@@ -246,10 +243,8 @@ public final class GetWebSocketInfoResponse extends
                 this.wsToken_ = visitor
                         .visitString(!this.wsToken_.isEmpty(), this.wsToken_, !other.wsToken_.isEmpty(),
                                 other.wsToken_);
-                long j = this.timeout_;
-                boolean z = j != 0;
-                long j2 = other.timeout_;
-                this.timeout_ = visitor.visitLong(z, j, j2 != 0, j2);
+                this.timeout_ = visitor
+                        .visitLong(this.timeout_ != 0, this.timeout_, other.timeout_ != 0, other.timeout_);
                 this.wsUrl_ = visitor
                         .visitString(!this.wsUrl_.isEmpty(), this.wsUrl_, !other.wsUrl_.isEmpty(), other.wsUrl_);
                 MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
