@@ -349,40 +349,40 @@ public final class DeviceBasicInfoGETResponse extends GeneratedMessageLite<Devic
         // memoizedSerializedSize is -1 until the first call. After that the cached total is
         // returned without looking at the fields, so the fields must not change once the size has
         // been asked for.
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
         }
         // Empty strings and byte strings are skipped here exactly as in writeTo, so this total
         // always matches what writeTo emits. For example, a deviceModel of "abc" costs 1 tag byte
         // + 1 length byte + 3 data bytes = 5.
-        int computeStringSize = this.deviceModel_.isEmpty() ? 0 : 0 + CodedOutputStream.computeStringSize(1, getDeviceModel());
+        size = this.deviceModel_.isEmpty() ? 0 : 0 + CodedOutputStream.computeStringSize(1, getDeviceModel());
         if (!this.deviceId_.isEmpty()) {
-            computeStringSize += CodedOutputStream.computeStringSize(2, getDeviceId());
+            size += CodedOutputStream.computeStringSize(2, getDeviceId());
         }
         if (!this.deviceNickname_.isEmpty()) {
-            computeStringSize += CodedOutputStream.computeStringSize(3, getDeviceNickname());
+            size += CodedOutputStream.computeStringSize(3, getDeviceNickname());
         }
         if (!this.battery_.isEmpty()) {
-            computeStringSize += CodedOutputStream.computeStringSize(4, getBattery());
+            size += CodedOutputStream.computeStringSize(4, getBattery());
         }
         if (!this.status_.isEmpty()) {
-            computeStringSize += CodedOutputStream.computeStringSize(5, getStatus());
+            size += CodedOutputStream.computeStringSize(5, getStatus());
         }
         if (!this.tutkKey_.isEmpty()) {
-            computeStringSize += CodedOutputStream.computeBytesSize(6, this.tutkKey_);
+            size += CodedOutputStream.computeBytesSize(6, this.tutkKey_);
         }
         if (!this.signKey_.isEmpty()) {
-            computeStringSize += CodedOutputStream.computeBytesSize(7, this.signKey_);
+            size += CodedOutputStream.computeBytesSize(7, this.signKey_);
         }
         if (!this.tutkUuid_.isEmpty()) {
-            computeStringSize += CodedOutputStream.computeStringSize(8, getTutkUuid());
+            size += CodedOutputStream.computeStringSize(8, getTutkUuid());
         }
         if (!this.deviceSoftwareVersion_.isEmpty()) {
-            computeStringSize += CodedOutputStream.computeStringSize(9, getDeviceSoftwareVersion());
+            size += CodedOutputStream.computeStringSize(9, getDeviceSoftwareVersion());
         }
-        this.memoizedSerializedSize = computeStringSize;
-        return computeStringSize;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     /**
@@ -397,12 +397,12 @@ public final class DeviceBasicInfoGETResponse extends GeneratedMessageLite<Devic
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static DeviceBasicInfoGETResponse parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static DeviceBasicInfoGETResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DeviceBasicInfoGETResponse parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    public static DeviceBasicInfoGETResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
     public static DeviceBasicInfoGETResponse parseFrom(InputStream inputStream) throws IOException {
@@ -444,7 +444,7 @@ public final class DeviceBasicInfoGETResponse extends GeneratedMessageLite<Devic
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new DeviceBasicInfoGETResponse();
@@ -459,9 +459,9 @@ public final class DeviceBasicInfoGETResponse extends GeneratedMessageLite<Devic
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                // obj is the visitor and obj2 is the message whose fields are merged in.
-                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) obj;
-                DeviceBasicInfoGETResponse deviceBasicInfoGETResponse = (DeviceBasicInfoGETResponse) obj2;
+                // arg0 is the visitor and arg1 is the message whose fields are merged in.
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                DeviceBasicInfoGETResponse deviceBasicInfoGETResponse = (DeviceBasicInfoGETResponse) arg1;
                 // Merges another message into this one. For each field the visitor is told whether
                 // this message and the other hold a non-empty value, and it returns the value to
                 // keep.
@@ -477,16 +477,16 @@ public final class DeviceBasicInfoGETResponse extends GeneratedMessageLite<Devic
                 GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
-                CodedInputStream codedInputStream = (CodedInputStream) obj;
-                ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) obj2;
-                boolean z2 = false;
-                while (!z2) {
+                CodedInputStream codedInputStream = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) arg1;
+                boolean done = false;
+                while (!done) {
                     try {
                         try {
                             int readTag = codedInputStream.readTag();
                             // tag 0 marks the end of input; unknown fields are skipped until skipField fails
                             if (readTag == 0) {
-                                z2 = true;
+                                done = true;
                             } else if (readTag == 10) {
                                 // If a field appears twice in the stream, the last value wins.
                                 // Invalid UTF-8 fails the whole parse with
@@ -511,7 +511,7 @@ public final class DeviceBasicInfoGETResponse extends GeneratedMessageLite<Devic
                             } else if (readTag == 74) {
                                 this.deviceSoftwareVersion_ = codedInputStream.readStringRequireUtf8();
                             } else if (!codedInputStream.skipField(readTag)) {
-                                z2 = true;
+                                done = true;
                             }
                         } catch (InvalidProtocolBufferException e) {
                             // dynamicMethod declares no checked exceptions, so the parse error
