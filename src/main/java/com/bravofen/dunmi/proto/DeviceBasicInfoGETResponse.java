@@ -518,11 +518,11 @@ public final class DeviceBasicInfoGETResponse extends GeneratedMessageLite<Devic
                             // leaves wrapped in a RuntimeException. setUnfinishedMessage attaches
                             // the fields read so far.
                             throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e2) {
+                        } catch (IOException e) {
                             // Other I/O errors are first turned into
                             // InvalidProtocolBufferException, so the wrapper always carries that
                             // one exception type.
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         }
                     } catch (Throwable th) {
                         throw th;

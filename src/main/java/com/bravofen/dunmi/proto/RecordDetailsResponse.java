@@ -394,10 +394,10 @@ public final class RecordDetailsResponse extends
                         // The partly filled message is attached so callers can inspect what was
                         // read before the error.
                         throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e2) {
+                    } catch (IOException e) {
                         // Plain I/O errors are wrapped as protocol errors and carry the partial
                         // message in the same way.
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable th) {
                         throw th;
                     }

@@ -9,7 +9,7 @@ import java.util.List;
  * Read access shared by the message and its Builder, so callers can read either one.
  */
 public interface RecordDetailsResponseOrBuilder extends MessageLiteOrBuilder {
-    RecordMedia getMedia(int i);
+    RecordMedia getMedia(int index);
 
     int getMediaCount();
 

@@ -118,17 +118,17 @@ public final class BindSucceedResponse extends
         if (size != -1) {
             return size;
         }
-        int size2 = 0;
+        size = 0;
         if (!this.bindId_.isEmpty()) {
             // Example: a 16-byte bindId costs 1 tag byte + 1 length byte + 16 data bytes = 18
             // bytes.
-            size2 = 0 + CodedOutputStream.computeBytesSize(1, this.bindId_);
+            size = 0 + CodedOutputStream.computeBytesSize(1, this.bindId_);
         }
         if (!this.userId_.isEmpty()) {
-            size2 += CodedOutputStream.computeStringSize(2, getUserId());
+            size += CodedOutputStream.computeStringSize(2, getUserId());
         }
-        this.memoizedSerializedSize = size2;
-        return size2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     public static BindSucceedResponse parseFrom(
@@ -249,9 +249,9 @@ public final class BindSucceedResponse extends
                         // Checked exceptions cannot leave dynamicMethod, so they are wrapped, and
                         // the partly read message travels with the cause.
                         throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e2) {
+                    } catch (IOException e) {
                         throw new RuntimeException(
-                                new InvalidProtocolBufferException(e2.getMessage())
+                                new InvalidProtocolBufferException(e.getMessage())
                                         .setUnfinishedMessage(
                                                 this));
                     } catch (Throwable th) {

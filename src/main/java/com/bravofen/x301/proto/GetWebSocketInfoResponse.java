@@ -148,20 +148,20 @@ public final class GetWebSocketInfoResponse extends
         if (size != -1) {
             return size;
         }
-        int size2 = 0;
+        size = 0;
         if (!this.wsToken_.isEmpty()) {
-            size2 = 0 + CodedOutputStream.computeStringSize(1, getWsToken());
+            size = 0 + CodedOutputStream.computeStringSize(1, getWsToken());
         }
         if (this.timeout_ != 0) {
             // Example: a timeout of 30 costs 1 tag byte + 1 varint byte = 2 bytes, while a
             // negative value costs 1 + 10 = 11 bytes.
-            size2 += CodedOutputStream.computeUInt64Size(2, this.timeout_);
+            size += CodedOutputStream.computeUInt64Size(2, this.timeout_);
         }
         if (!this.wsUrl_.isEmpty()) {
-            size2 += CodedOutputStream.computeStringSize(3, getWsUrl());
+            size += CodedOutputStream.computeStringSize(3, getWsUrl());
         }
-        this.memoizedSerializedSize = size2;
-        return size2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     public static GetWebSocketInfoResponse parseFrom(
@@ -283,9 +283,9 @@ public final class GetWebSocketInfoResponse extends
                         // Checked exceptions cannot leave dynamicMethod, so they are wrapped
                         // together with the partly read message.
                         throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e2) {
+                    } catch (IOException e) {
                         throw new RuntimeException(
-                                new InvalidProtocolBufferException(e2.getMessage())
+                                new InvalidProtocolBufferException(e.getMessage())
                                         .setUnfinishedMessage(
                                                 this));
                     } catch (Throwable th) {
