@@ -30,9 +30,8 @@ public final class BindSucceedResponse extends
     private String userId_;
 
     static {
-        BindSucceedResponse bindSucceedResponse = new BindSucceedResponse();
-        DEFAULT_INSTANCE = bindSucceedResponse;
-        bindSucceedResponse.makeImmutable();
+        DEFAULT_INSTANCE = new BindSucceedResponse();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     /**
@@ -40,8 +39,7 @@ public final class BindSucceedResponse extends
      * null.
      */
     private BindSucceedResponse() {
-        ByteString byteString = ByteString.EMPTY;
-        this.bindId_ = byteString;
+        this.bindId_ = ByteString.EMPTY;
         this.userId_ = "";
     }
 
@@ -120,66 +118,66 @@ public final class BindSucceedResponse extends
         if (size != -1) {
             return size;
         }
-        int size2 = 0;
+        size = 0;
         if (!this.bindId_.isEmpty()) {
             // Example: a 16-byte bindId costs 1 tag byte + 1 length byte + 16 data bytes = 18
             // bytes.
-            size2 = 0 + CodedOutputStream.computeBytesSize(1, this.bindId_);
+            size = 0 + CodedOutputStream.computeBytesSize(1, this.bindId_);
         }
         if (!this.userId_.isEmpty()) {
-            size2 += CodedOutputStream.computeStringSize(2, getUserId());
+            size += CodedOutputStream.computeStringSize(2, getUserId());
         }
-        this.memoizedSerializedSize = size2;
-        return size2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     public static BindSucceedResponse parseFrom(
             ByteString data) throws InvalidProtocolBufferException {
-        return (BindSucceedResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static BindSucceedResponse parseFrom(ByteString data,
             ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BindSucceedResponse) GeneratedMessageLite
+        return GeneratedMessageLite
                 .parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static BindSucceedResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (BindSucceedResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static BindSucceedResponse parseFrom(byte[] data,
             ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BindSucceedResponse) GeneratedMessageLite
+        return GeneratedMessageLite
                 .parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static BindSucceedResponse parseFrom(InputStream input) throws IOException {
-        return (BindSucceedResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static BindSucceedResponse parseFrom(InputStream input,
             ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (BindSucceedResponse) GeneratedMessageLite
+        return GeneratedMessageLite
                 .parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static BindSucceedResponse parseDelimitedFrom(InputStream input) throws IOException {
-        return (BindSucceedResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static BindSucceedResponse parseDelimitedFrom(InputStream input,
             ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (BindSucceedResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static BindSucceedResponse parseFrom(CodedInputStream input) throws IOException {
-        return (BindSucceedResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static BindSucceedResponse parseFrom(CodedInputStream input,
             ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (BindSucceedResponse) GeneratedMessageLite
+        return GeneratedMessageLite
                 .parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -188,7 +186,7 @@ public final class BindSucceedResponse extends
     }
 
     public static Builder newBuilder(BindSucceedResponse prototype) {
-        return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -251,9 +249,9 @@ public final class BindSucceedResponse extends
                         // Checked exceptions cannot leave dynamicMethod, so they are wrapped, and
                         // the partly read message travels with the cause.
                         throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e2) {
+                    } catch (IOException e) {
                         throw new RuntimeException(
-                                new InvalidProtocolBufferException(e2.getMessage())
+                                new InvalidProtocolBufferException(e.getMessage())
                                         .setUnfinishedMessage(
                                                 this));
                     } catch (Throwable th) {
@@ -302,44 +300,44 @@ public final class BindSucceedResponse extends
         }
 
         public ByteString getBindId() {
-            return ((BindSucceedResponse) this.instance).getBindId();
+            return this.instance.getBindId();
         }
 
         public Builder setBindId(ByteString value) {
             copyOnWrite();
-            ((BindSucceedResponse) this.instance).setBindId(value);
+            this.instance.setBindId(value);
             return this;
         }
 
         public Builder clearBindId() {
             copyOnWrite();
-            ((BindSucceedResponse) this.instance).clearBindId();
+            this.instance.clearBindId();
             return this;
         }
 
         public String getUserId() {
-            return ((BindSucceedResponse) this.instance).getUserId();
+            return this.instance.getUserId();
         }
 
         public ByteString getUserIdBytes() {
-            return ((BindSucceedResponse) this.instance).getUserIdBytes();
+            return this.instance.getUserIdBytes();
         }
 
         public Builder setUserId(String value) {
             copyOnWrite();
-            ((BindSucceedResponse) this.instance).setUserId(value);
+            this.instance.setUserId(value);
             return this;
         }
 
         public Builder clearUserId() {
             copyOnWrite();
-            ((BindSucceedResponse) this.instance).clearUserId();
+            this.instance.clearUserId();
             return this;
         }
 
         public Builder setUserIdBytes(ByteString value) {
             copyOnWrite();
-            ((BindSucceedResponse) this.instance).setUserIdBytes(value);
+            this.instance.setUserIdBytes(value);
             return this;
         }
     }

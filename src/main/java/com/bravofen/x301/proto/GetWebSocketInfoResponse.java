@@ -35,9 +35,8 @@ public final class GetWebSocketInfoResponse extends
     private String wsUrl_ = "";
 
     static {
-        GetWebSocketInfoResponse getWebSocketInfoResponse = new GetWebSocketInfoResponse();
-        DEFAULT_INSTANCE = getWebSocketInfoResponse;
-        getWebSocketInfoResponse.makeImmutable();
+        DEFAULT_INSTANCE = new GetWebSocketInfoResponse();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private GetWebSocketInfoResponse() {
@@ -131,10 +130,9 @@ public final class GetWebSocketInfoResponse extends
         if (!this.wsToken_.isEmpty()) {
             output.writeString(1, getWsToken());
         }
-        long j = this.timeout_;
         // 0 is the default and is left out, so a reader cannot tell 0 from an absent timeout.
-        if (j != 0) {
-            output.writeUInt64(2, j);
+        if (this.timeout_ != 0) {
+            output.writeUInt64(2, this.timeout_);
         }
         if (!this.wsUrl_.isEmpty()) {
             output.writeString(3, getWsUrl());
@@ -150,73 +148,72 @@ public final class GetWebSocketInfoResponse extends
         if (size != -1) {
             return size;
         }
-        int size2 = 0;
+        size = 0;
         if (!this.wsToken_.isEmpty()) {
-            size2 = 0 + CodedOutputStream.computeStringSize(1, getWsToken());
+            size = 0 + CodedOutputStream.computeStringSize(1, getWsToken());
         }
-        long j = this.timeout_;
-        if (j != 0) {
+        if (this.timeout_ != 0) {
             // Example: a timeout of 30 costs 1 tag byte + 1 varint byte = 2 bytes, while a
             // negative value costs 1 + 10 = 11 bytes.
-            size2 += CodedOutputStream.computeUInt64Size(2, j);
+            size += CodedOutputStream.computeUInt64Size(2, this.timeout_);
         }
         if (!this.wsUrl_.isEmpty()) {
-            size2 += CodedOutputStream.computeStringSize(3, getWsUrl());
+            size += CodedOutputStream.computeStringSize(3, getWsUrl());
         }
-        this.memoizedSerializedSize = size2;
-        return size2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     public static GetWebSocketInfoResponse parseFrom(
             ByteString data) throws InvalidProtocolBufferException {
-        return (GetWebSocketInfoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static GetWebSocketInfoResponse parseFrom(ByteString data,
             ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (GetWebSocketInfoResponse) GeneratedMessageLite
+        return GeneratedMessageLite
                 .parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static GetWebSocketInfoResponse parseFrom(
             byte[] data) throws InvalidProtocolBufferException {
-        return (GetWebSocketInfoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static GetWebSocketInfoResponse parseFrom(byte[] data,
             ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (GetWebSocketInfoResponse) GeneratedMessageLite
+        return GeneratedMessageLite
                 .parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static GetWebSocketInfoResponse parseFrom(InputStream input) throws IOException {
-        return (GetWebSocketInfoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static GetWebSocketInfoResponse parseFrom(InputStream input,
             ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (GetWebSocketInfoResponse) GeneratedMessageLite
+        return GeneratedMessageLite
                 .parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static GetWebSocketInfoResponse parseDelimitedFrom(InputStream input)
             throws IOException {
-        return (GetWebSocketInfoResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static GetWebSocketInfoResponse parseDelimitedFrom(InputStream input,
             ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (GetWebSocketInfoResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input,
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input,
                 extensionRegistry);
     }
 
     public static GetWebSocketInfoResponse parseFrom(CodedInputStream input) throws IOException {
-        return (GetWebSocketInfoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static GetWebSocketInfoResponse parseFrom(CodedInputStream input,
             ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (GetWebSocketInfoResponse) GeneratedMessageLite
+        return GeneratedMessageLite
                 .parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -225,7 +222,7 @@ public final class GetWebSocketInfoResponse extends
     }
 
     public static Builder newBuilder(GetWebSocketInfoResponse prototype) {
-        return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -246,10 +243,8 @@ public final class GetWebSocketInfoResponse extends
                 this.wsToken_ = visitor
                         .visitString(!this.wsToken_.isEmpty(), this.wsToken_, !other.wsToken_.isEmpty(),
                                 other.wsToken_);
-                long j = this.timeout_;
-                boolean z = j != 0;
-                long j2 = other.timeout_;
-                this.timeout_ = visitor.visitLong(z, j, j2 != 0, j2);
+                this.timeout_ = visitor
+                        .visitLong(this.timeout_ != 0, this.timeout_, other.timeout_ != 0, other.timeout_);
                 this.wsUrl_ = visitor
                         .visitString(!this.wsUrl_.isEmpty(), this.wsUrl_, !other.wsUrl_.isEmpty(), other.wsUrl_);
                 MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
@@ -288,9 +283,9 @@ public final class GetWebSocketInfoResponse extends
                         // Checked exceptions cannot leave dynamicMethod, so they are wrapped
                         // together with the partly read message.
                         throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e2) {
+                    } catch (IOException e) {
                         throw new RuntimeException(
-                                new InvalidProtocolBufferException(e2.getMessage())
+                                new InvalidProtocolBufferException(e.getMessage())
                                         .setUnfinishedMessage(
                                                 this));
                     } catch (Throwable th) {
@@ -338,70 +333,70 @@ public final class GetWebSocketInfoResponse extends
         }
 
         public String getWsToken() {
-            return ((GetWebSocketInfoResponse) this.instance).getWsToken();
+            return this.instance.getWsToken();
         }
 
         public ByteString getWsTokenBytes() {
-            return ((GetWebSocketInfoResponse) this.instance).getWsTokenBytes();
+            return this.instance.getWsTokenBytes();
         }
 
         public Builder setWsToken(String value) {
             copyOnWrite();
-            ((GetWebSocketInfoResponse) this.instance).setWsToken(value);
+            this.instance.setWsToken(value);
             return this;
         }
 
         public Builder clearWsToken() {
             copyOnWrite();
-            ((GetWebSocketInfoResponse) this.instance).clearWsToken();
+            this.instance.clearWsToken();
             return this;
         }
 
         public Builder setWsTokenBytes(ByteString value) {
             copyOnWrite();
-            ((GetWebSocketInfoResponse) this.instance).setWsTokenBytes(value);
+            this.instance.setWsTokenBytes(value);
             return this;
         }
 
         public long getTimeout() {
-            return ((GetWebSocketInfoResponse) this.instance).getTimeout();
+            return this.instance.getTimeout();
         }
 
         public Builder setTimeout(long value) {
             copyOnWrite();
-            ((GetWebSocketInfoResponse) this.instance).setTimeout(value);
+            this.instance.setTimeout(value);
             return this;
         }
 
         public Builder clearTimeout() {
             copyOnWrite();
-            ((GetWebSocketInfoResponse) this.instance).clearTimeout();
+            this.instance.clearTimeout();
             return this;
         }
 
         public String getWsUrl() {
-            return ((GetWebSocketInfoResponse) this.instance).getWsUrl();
+            return this.instance.getWsUrl();
         }
 
         public ByteString getWsUrlBytes() {
-            return ((GetWebSocketInfoResponse) this.instance).getWsUrlBytes();
+            return this.instance.getWsUrlBytes();
         }
 
         public Builder setWsUrl(String value) {
             copyOnWrite();
-            ((GetWebSocketInfoResponse) this.instance).setWsUrl(value);
+            this.instance.setWsUrl(value);
             return this;
         }
 
         public Builder clearWsUrl() {
             copyOnWrite();
-            ((GetWebSocketInfoResponse) this.instance).clearWsUrl();
+            this.instance.clearWsUrl();
             return this;
         }
 
         public Builder setWsUrlBytes(ByteString value) {
             copyOnWrite();
-            ((GetWebSocketInfoResponse) this.instance).setWsUrlBytes(value);
+            this.instance.setWsUrlBytes(value);
             return this;
         }
     }
