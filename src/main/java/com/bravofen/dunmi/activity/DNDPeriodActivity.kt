@@ -84,8 +84,9 @@ class DNDPeriodActivity : BaseActivity(), PushSettingsView, View.OnClickListener
     private fun showTimePicker(type: Int) {
         TimePickerDialog(this, object : TimePickerDialog.OnTimeSetListener {
             override fun onTimeSet(timePicker: TimePicker?, hourOfDay: Int, minute: Int) {
-                // Zero-padding in ASCII digits gives the same "HH:mm" shape as the text set at 139,
-                // so the equality checks below compare like with like (9:05 becomes "09:05").
+                // Zero-padding in ASCII digits gives the same "HH:mm" shape as the text set in
+                // onGetSettingsFinished, so the equality checks below compare like with like (9:05
+                // becomes "09:05").
                 val strHour = String.format(Locale.US, "%02d", hourOfDay)
                 val strMinute = String.format(Locale.US, "%02d", minute)
                 val hourMinute = "$strHour:$strMinute"
@@ -97,8 +98,8 @@ class DNDPeriodActivity : BaseActivity(), PushSettingsView, View.OnClickListener
                         return
                     }
                     // Only the hour and minute matter: the date is today and seconds are zeroed,
-                    // so 22:30 is stored as today 22:30:00.000 local time, and 139 shows only the
-                    // HH:mm part.
+                    // so 22:30 is stored as today 22:30:00.000 local time, and
+                    // onGetSettingsFinished shows only the HH:mm part.
                     val calendar = Calendar.getInstance()
                     calendar.set(Calendar.SECOND, 0)
                     calendar.set(Calendar.MILLISECOND, 0)
@@ -128,8 +129,8 @@ class DNDPeriodActivity : BaseActivity(), PushSettingsView, View.OnClickListener
     override fun onGetSettingsStarted() {
         showLoading(R.string.loading_settings)
         tvToolbarRightBtn.visibility = View.GONE
-        // Picking is turned off until loading ends, because 135 replaces the bean and would drop
-        // any earlier edit.
+        // Picking is turned off until loading ends, because onGetSettingsFinished replaces the bean and
+        // would drop any earlier edit.
         layoutStartTime.setOnClickListener(null)
         layoutEndTime.setOnClickListener(null)
     }
