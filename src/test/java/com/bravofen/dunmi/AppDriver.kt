@@ -193,7 +193,6 @@ class AppDriver {
         launch(LoginActivity::class.java)
         view<EditText>(R.id.etTelephone).setText(phone)
         click(R.id.btnGetCaptcha)
-        check(waitFor { runCatching { smsCode(phone) }.isSuccess }) { "no SMS code for $phone" }
         view<EditText>(R.id.etCaptcha).setText(smsCode(phone))
         click(R.id.btnLogin)
         check(waitFor { current is MainActivity }) { "not logged in" }
@@ -252,10 +251,12 @@ class AppDriver {
     /** The text of the app's last toast (ToastUtil's layout), or null. */
     fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString()
 
-    /** The last SMS code the stand-in server wrote to its log for [phone]. */
+    /** The last SMS code the stand-in server wrote to its log for [phone], waited for until it is there. */
     fun smsCode(phone: String): String {
         val prefix = "SMS to $phone: code "
-        return server.logFile().readLines().last { it.startsWith(prefix) }.removePrefix(prefix).trim()
+        val line = { server.logFile().readLines().lastOrNull { it.startsWith(prefix) } }
+        check(waitFor { line() != null }) { "no SMS code for $phone" }
+        return line()!!.removePrefix(prefix).trim()
     }
 
     companion object {

@@ -86,10 +86,7 @@ class LaunchApp {
         val words = line.split(" ", limit = 3)
         val args = line.split(" ").drop(1)
         when (words[0]) {
-            "type" -> find<EditText>(words[1], null).setText(Regex("\\{sms:(\\d+)\\}").replace(words.getOrElse(2) { "" }) { code ->
-                app.waitFor { runCatching { app.smsCode(code.groupValues[1]) }.isSuccess }
-                app.smsCode(code.groupValues[1])
-            })
+            "type" -> find<EditText>(words[1], null).setText(Regex("\\{sms:(\\d+)\\}").replace(words.getOrElse(2) { "" }) { app.smsCode(it.groupValues[1]) })
             "tap" -> if (line.startsWith("tap @")) listRow(line.removePrefix("tap @")).takeIf { reachable(it, line.removePrefix("tap "), "tapped") }?.performClick()
                 else find<View>(words[1], words.getOrNull(2)).takeIf { reachable(it, words[1], "tapped") }
                     ?.let { if (it.hasOnClickListeners()) it else row(it) ?: it }?.performClick()
